@@ -1,0 +1,47 @@
+package app.consent;
+
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+import com.lanmelia.imagenesdehumor.SplashActivity;
+
+import app.ads.AdManager;
+
+/**
+ * Ends the consent flow on the splash screen once the form closes or fails to load.
+ */
+public final class SplashConsentFormListener extends ConsentFormListener {
+    public final SplashActivity activity;
+
+    @Override
+    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+        // Only a PERSONALIZED result sets testMode; every other status clears it.
+        AdManager.testMode = consentStatus == ConsentStatus.PERSONALIZED;
+        activity.onConsentResolved();
+    }
+
+    @Override
+    public void b(String errorDescription) {
+        // A form error still lets the splash continue, with testMode set.
+        AdManager.testMode = true;
+        activity.onConsentResolved();
+    }
+
+    @Override
+    public void c() {
+        // The form is shown once it has loaded; a null form is skipped.
+        ConsentForm consentForm = activity.consentForm;
+        if (consentForm != null) {
+            consentForm.h();
+        }
+    }
+
+    @Override
+    public void d() {
+        // do nothing
+    }
+
+    public SplashConsentFormListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+}

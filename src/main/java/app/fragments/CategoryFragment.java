@@ -1,0 +1,72 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.DataRepository;
+import app.model.Category;
+import app.ui.lists.CategoryAdapter;
+
+import b.u.b.u;
+
+import com.lanmelia.imagenesdehumor.R;
+import com.lanmelia.imagenesdehumor.activities.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Grid of all categories, refilled from the repository each time M runs.
+ */
+public class CategoryFragment extends Fragment {
+    public View rootView;
+    public ArrayList<Category> categories;
+    public RecyclerView recyclerView;
+    public CategoryAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is cached and reused, so the layout is inflated only once per
+        // instance.
+        if (this.rootView == null) this.rootView = inflater.inflate(R.layout.fragment_category, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        // Refilling the same list the adapter holds, rather than replacing it, keeps the adapter
+        // bound to current data.
+        categories.clear();
+        categories.addAll(DataRepository.instance.categoryStore.getCategories());
+        // notify the adapter that its data changed
+        adapter.a.b();
+        // Sets the toolbar title; throws if the activity or its bar is missing.
+        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(f())).x())
+                .p(x(R.string.categories_title));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // A new list is created here, but an adapter kept from an earlier view still points at the
+        // old list, so M would then refill a list the adapter no longer shows.
+        categories = new ArrayList<>();
+        if (recyclerView == null || adapter == null) {
+            adapter = new CategoryAdapter(f(), categories);
+            // here Three is the number of columns
+            GridLayoutManager mLayoutManager = new GridLayoutManager(j(), 3);
+            recyclerView = view.findViewById(R.id.rv_category);
+            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setItemAnimator(new b.u.b.c_2());
+            ((u) Objects.requireNonNull(this.recyclerView.getItemAnimator())).g = false;
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+}

@@ -1,0 +1,171 @@
+package app.ui.listeners;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.Toast;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.lanmelia.imagenesdehumor.R;
+import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
+
+import d.d.a.l.o;
+import d.d.a.l.w.g.c_2;
+import d.d.a.r.a_2;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Saves the shown image to MediaStore once the storage permissions have been checked.
+ */
+public class SaveImagePermissionListener implements MultiplePermissionsListener {
+
+    public final ImageFullViewActivity activity;
+
+    @Override
+    public void onPermissionsChecked(final MultiplePermissionsReport report) {
+        // Only a permanent denial stops the save; a denial that is not permanent still goes on.
+        if (report.isAnyPermissionPermanentlyDenied()) {
+            Toast.makeText(activity, activity.getString(R.string.no_permissions_to_save), Toast.LENGTH_LONG).show();
+        } else {
+            String[] fileNameArray = activity.image.getUrl().split("/");
+            String fileName = fileNameArray[fileNameArray.length - 1];
+            if (fileName.endsWith(".gif")) {
+                c_2 drawable = ((c_2) activity.backgroundImage.getDrawable());
+                Drawable drawableResource = drawable;
+                OutputStream out = null;
+                // The MIME type comes from the text after the last dot, e.g. "cat.gif" gives
+                // "image/gif".
+                String[] fileExtensionArray = fileName.split("\\.");
+                String fileExtensionType = fileExtensionArray[fileExtensionArray.length - 1];
+                String mimeType = "image/" + fileExtensionType;
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+                values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
+                Uri uri = null;
+                ContentResolver resolver = activity.getContentResolver();
+                try {
+                    uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    // A null insert leaves no row behind, so it returns without cleanup.
+                    if (uri == null) {
+                        Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    out = resolver.openOutputStream(uri);
+                    // A null stream shows the error but carries on, so the write below throws a
+                    // NullPointerException that is not caught.
+                    if (out == null) {
+                        Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
+                    }
+                    Objects.requireNonNull(drawableResource, "Argument must not be null");
+                    new o();
+                    // Read the raw GIF data behind the drawable
+                    Drawable.ConstantState constantState = drawable.getConstantState();
+                    // The data comes from a fresh drawable made from the constant state when there
+                    // is one, so this drawable's own state is left untouched.
+                    ByteBuffer buffer = ((c_2) (constantState != null ? constantState.newDrawable() : drawableResource))
+                            .c.a.a.g().asReadOnlyBuffer();
+                    AtomicReference bufferRef = a_2.a;
+                    a_2.b_2 backingArray;
+                    if (!buffer.isReadOnly() && buffer.hasArray()) {
+                        backingArray = new a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+                    } else {
+                        backingArray = null;
+                    }
+                    byte[] bytearray2;
+                    // The backing array is used directly only when it starts at offset 0 and
+                    // covers the whole array; otherwise the bytes are copied from position 0 up to
+                    // the limit.
+                    if (backingArray != null && backingArray.a == 0 && backingArray.b == backingArray.c.length) {
+                        bytearray2 = buffer.array();
+                    } else {
+                        ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();
+                        bytearray2 = new byte[readOnlyBuffer.limit()];
+                        ((Buffer) readOnlyBuffer).position(0);
+                        readOnlyBuffer.get(bytearray2);
+                    }
+                    Objects.requireNonNull(bytearray2, "Argument must not be null");
+                    out.write(bytearray2);
+                    // Closing here and again in finally is harmless, since a second close on a
+                    // closed stream does nothing.
+                    out.close();
+                    Toast.makeText(activity, activity.getString(R.string.image_saved), Toast.LENGTH_LONG).show();
+                } catch (IOException ignored) {
+                    // The inserted MediaStore row is deleted on an IO failure so no empty entry is
+                    // left.
+                    resolver.delete(uri, null, null);
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            } else {
+                // The PNG is drawn from the view's drawing cache, so it saves what is on screen at
+                // view size, under the original file name.
+                activity.backgroundImage.setDrawingCacheEnabled(true);
+                Bitmap bitmap = activity.backgroundImage.getDrawingCache();
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+                OutputStream out = null;
+                Uri uri = null;
+                ContentResolver resolver = activity.getContentResolver();
+                try {
+                    uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    if (uri == null) {
+                        Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    out = resolver.openOutputStream(uri);
+                    if (out == null) {
+                        Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
+                    }
+                    // A failed compress leaves the inserted row in place; only an IOException
+                    // deletes it.
+                    boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    if (!success) {
+                        Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(activity, activity.getString(R.string.image_saved), Toast.LENGTH_LONG).show();
+                    }
+                } catch (IOException ignored) {
+                    resolver.delete(uri, null, null);
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * No rationale is shown and the token is not continued, so that request gets no further reply.
+     */
+    @Override
+    public void onPermissionRationaleShouldBeShown(final List<PermissionRequest> permissions, final PermissionToken token) {
+        // do nothing
+    }
+
+    public SaveImagePermissionListener(ImageFullViewActivity activity) {
+        this.activity = activity;
+    }
+}

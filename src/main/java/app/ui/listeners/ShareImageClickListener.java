@@ -1,0 +1,126 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.lanmelia.imagenesdehumor.R;
+import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
+
+import d.d.a.l.o;
+import d.d.a.l.w.g.c_2;
+import d.d.a.r.a_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Shares the current image through a chooser, as raw GIF bytes or as a PNG of the view's drawing
+ * cache.
+ */
+public final class ShareImageClickListener implements View.OnClickListener {
+    public final ImageFullViewActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        // The file name is the last path segment of the image URL; its extension chooses the
+        // branch.
+        String[] fileNameArray = activity.image.getUrl().split("/");
+        String fileName = fileNameArray[fileNameArray.length - 1];
+        if (fileName.endsWith(".gif")) {
+            // The cast fails when the drawable is not a c_2; the catch below only logs it.
+            c_2 drawable = ((c_2) activity.backgroundImage.getDrawable());
+            Drawable drawableResource = drawable;
+            try {
+                // Always the same cache file name, so each share overwrites the previous one.
+                File file = new File(activity.getExternalCacheDir(), "share" + ".gif");
+                FileOutputStream out = new FileOutputStream(file);
+                Objects.requireNonNull(drawableResource, "Argument must not be null");
+                new o();
+                // Read the raw GIF data behind the drawable
+                Drawable.ConstantState constantState = drawable.getConstantState();
+                // The data comes from a fresh drawable made from the constant state when there is
+                // one, so this drawable's own state is left untouched.
+                ByteBuffer buffer = ((c_2) (constantState != null ? constantState.newDrawable() : drawableResource))
+                        .c.a.a.g().asReadOnlyBuffer();
+                AtomicReference bufferRef = a_2.a;
+                a_2.b_2 backingArray;
+                if (!buffer.isReadOnly() && buffer.hasArray()) {
+                    backingArray = new a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+                } else {
+                    backingArray = null;
+                }
+                byte[] bytearray2;
+                // The backing array is used directly only when it starts at offset 0 and covers
+                // the whole array; otherwise the bytes are copied from position 0 up to the limit.
+                if (backingArray != null && backingArray.a == 0 && backingArray.b == backingArray.c.length) {
+                    bytearray2 = buffer.array();
+                } else {
+                    ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();
+                    bytearray2 = new byte[readOnlyBuffer.limit()];
+                    ((Buffer) readOnlyBuffer).position(0);
+                    readOnlyBuffer.get(bytearray2);
+                }
+                Objects.requireNonNull(bytearray2, "Argument must not be null");
+                out.write(bytearray2);
+                out.flush();
+                out.close();
+                // The file is made world-readable before the content URI is given to the receiving
+                // app.
+                file.setReadable(true, false);
+
+                final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                // NEW_TASK lets the chooser start in its own task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider
+                                .a(activity,
+                                        "com.lanmelia.imagenesdehumor.provider")
+                                .b(file));
+                intent.setType("image/gif");
+                activity.startActivity(Intent.createChooser(intent,
+                        activity.getString(R.string.share_via_text)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // The PNG is drawn from the view's drawing cache, so it holds what is shown on screen,
+            // at view size, not the source file.
+            activity.backgroundImage.setDrawingCacheEnabled(true);
+            Bitmap bitmap = activity.backgroundImage.getDrawingCache();
+            try {
+                File file = new File(activity.getExternalCacheDir(), "share" + ".png");
+                FileOutputStream out = new FileOutputStream(file);
+                // Quality 100 is ignored for lossless PNG; a null bitmap throws and is only
+                // logged.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+                out.close();
+                file.setReadable(true, false);
+                final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent
+                        .putExtra(Intent.EXTRA_STREAM, FileProvider
+                                .a(activity,
+                                        "com.lanmelia.imagenesdehumor.provider")
+                                .b(file));
+                intent.setType("image/png");
+                activity.startActivity(Intent.createChooser(intent,
+                        activity.getString(R.string.share_via_text)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public ShareImageClickListener(ImageFullViewActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.lists;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import d.d.a.l.w.c.k_2;
+import d.d.a.l.w.c.m;
+
+import java.util.Objects;
+
+/**
+ * Once a category's storage download URL arrives, loads that image into the holder's circular
+ * background view.
+ */
+public final class CategoryImageLoadListener implements d.f.b.b.n.g_2 {
+  public final CategoryAdapter adapter;
+  public final CategoryAdapter.CategoryViewHolder holder;
+
+  public CategoryImageLoadListener(CategoryAdapter adapter, CategoryAdapter.CategoryViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override public final void a(Object result) {
+    Uri uri = (Uri) result;
+    Activity activity = adapter.activity;
+    // Fails fast with the image loader's own message when the adapter has no activity to load
+    // into.
+    Objects.requireNonNull(activity,
+            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+    ((d.d.a.g_2) d.d.a.b_2.b(activity).h.b(activity).j(uri.toString()).p(m.b, new k_2())).v(holder.backgroundView);
+  }
+}

@@ -1,0 +1,108 @@
+package app.ui.lists;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.like.LikeButton;
+import com.lanmelia.imagenesdehumor.R;
+
+import app.models.Image;
+
+import d.f.b.b.n.l_2;
+
+import java.util.List;
+
+/**
+ * Binds images with their category name, a like button and a click through to the full view.
+ */
+public class ImageAdapter extends RecyclerView.d_2 {
+
+    public List<Image> images;
+    public d.f.d.a0.c_2 storage;
+    public Activity activity;
+
+    public ImageAdapter(Activity activity, List<Image> images) {
+        this.activity = activity;
+        this.images = images;
+        this.storage = d.f.d.a0.c_2.a();
+    }
+    // Create a ViewHolder
+    public class ImageViewHolder extends RecyclerView.z
+    {
+        public ImageView imageView;
+        public TextView nameView;
+        public LikeButton likeButton;
+
+        public ImageViewHolder(View itemView) {
+            super(itemView);
+
+            // Find views
+            nameView = (TextView) itemView.findViewById(R.id.image_name);
+            imageView = (ImageView) itemView.findViewById(R.id.image_slider);
+            likeButton = (LikeButton) itemView.findViewById(R.id.like_button);
+        }
+    }
+
+
+    @Override
+    public RecyclerView.z e(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_layout,parent,false);
+        return new ImageViewHolder(view);
+    }
+
+    @Override
+    public void d(RecyclerView.z viewHolder, final int position) {
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        // Get data at the position to bind data on the view
+        Image image = images.get(position);
+
+        holder.nameView.setText(image.getCategory().getName());
+
+        String imageName = image.getName();
+
+        // Same bucket and package root as the category adapter; both must agree for names to
+        // resolve.
+        StringBuilder bucketUrl = new StringBuilder("gs://")
+                .append(activity.getResources().getString(R.string.google_storage_bucket))
+                .append("/")
+                .append(activity.getPackageName());
+        d.f.d.a0.i_2 storageRef = storage.c(bucketUrl.toString());
+        d.f.d.a0.i_2 httpsReference = storageRef.i(imageName);
+
+        try {
+            httpsReference.m().g(l_2.a, new ImageLoadListener(this, holder));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        holder.imageView.setOnClickListener(new ImageClickListener(this, image));
+        // The stored like state is set before the listener is attached, so restoring it does not
+        // fire the listener or rewrite the preference.
+        holder.likeButton.setLiked(d.i.e.a_2.a(image.getName() + "_boolean", false));
+        holder.likeButton.setOnLikeListener(new LikeStateListener(this, image));
+    }
+
+    @Override
+    public int a() {
+        return images.size();
+    }
+
+    /**
+     * Ids and view types both equal the position, so no two rows share an id or a holder type.
+     */
+    @Override
+    public long b(int i) {
+        return i;
+    }
+
+    @Override
+    public int c(int i) {
+        return i;
+    }
+}
