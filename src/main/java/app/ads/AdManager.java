@@ -12,18 +12,15 @@ import android.view.Display;
 import android.widget.RelativeLayout;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.lanmelia.imagenesdehumor.application.ApplicationManager;
 
 import app.models.AdConfig;
-
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.e_2;
-import d.f.b.b.a.f_2;
-import d.f.b.b.a.h_2;
-import d.f.b.b.a.l_2;
-import d.f.b.b.a.m;
-import d.f.b.b.i.a.om2;
-import d.f.b.b.i.a.vk2;
+import app.prefs.PrefsHelper;
 
 /**
  * Static holder of ad state; init must run before banners or interstitials are used.
@@ -37,8 +34,8 @@ public class AdManager {
     public static boolean firstLoad = true;
     public static boolean interstitialShown = false;
 
-    public static e_2 adRequest;
-    public static l_2 interstitialAd;
+    public static AdRequest adRequest;
+    public static InterstitialAd interstitialAd;
 
     public static AdConfig config;
 
@@ -51,20 +48,22 @@ public class AdManager {
         // interstitials.
         adsAllowed = config.getBannerAdUnitId() != null && !config.getBannerAdUnitId().equals("error");
         adsEnabled = config.getInterstitialAdUnitId() != null && !config.getInterstitialAdUnitId().equals("error");
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(config.getInterstitialAdUnitId());
     }
 
     public static void buildAdRequest() {
-        e_2 adRequest = null;
+        AdRequest adRequest = null;
 
         if(testMode) {
-            adRequest = new e_2.a_2().b();
+            adRequest = new AdRequest.Builder().build();
         } else {
             // Outside test mode, requests are built with the "npa" extra set to "1".
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            e_2.a_2 builder = new e_2.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = builder.b();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         }
 
         AdManager.adRequest = adRequest;
@@ -73,7 +72,7 @@ public class AdManager {
     /**
      * Builds the request lazily once and reuses it afterwards.
      */
-    public static e_2 getAdRequest() {
+    public static AdRequest getAdRequest() {
         if(adRequest == null) AdManager.buildAdRequest();
         return adRequest;
     }
@@ -85,34 +84,24 @@ public class AdManager {
      */
     public static void countAndShowInterstitial() {
         if(adsEnabled) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.context);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.appContext);
             int count = prefs.getInt("count", 0);
 
             if(count == 3) {
                 // Show the interstitial only once it has finished loading
-                om2 delegate = interstitialAd.a;
-                boolean loaded;
-                try {
-                    vk2 adManager = delegate.e;
-                    // The loaded check is made through the remote delegate, where a
-                    // RemoteException counts as not loaded.
-                    loaded = adManager != null && adManager.k0();
-                } catch (RemoteException ex) {
-                    d.f.b.b.c.a_2.V2("#007 Could not call remote method.", ex);
-                    loaded = false;
-                }
+                boolean loaded = interstitialAd.isLoaded();
                 if(loaded) {
-                    interstitialAd.e();
+                    interstitialAd.show();
                 }
                 // The counter resets even when nothing was shown, so an unloaded ad waits a full
                 // cycle.
-                d.i.e.a_2.d("count", 0);
+                PrefsHelper.putIntPref("count", 0);
             } else {
                 if(count == 0) {
-                    interstitialAd.a(AdManager.getAdRequest());
+                    interstitialAd.loadAd(AdManager.getAdRequest());
                 }
                 count++;
-                d.i.e.a_2.d("count", count);
+                PrefsHelper.putIntPref("count", count);
             }
 
         }
@@ -123,7 +112,7 @@ public class AdManager {
      */
     public static void loadBannerAd(Context context, RelativeLayout layout) {
         if(adsAllowed) {
-            h_2 adView = new h_2(context);
+            AdView adView = new AdView(context);
             Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
@@ -144,9 +133,9 @@ public class AdManager {
             } else {
                 screenHeight = -1;
             }
-            f_2 adSize;
+            AdSize adSize;
             if (screenHeight == -1) {
-                adSize = f_2.o;
+                adSize = AdSize.BANNER;
             } else {
                 // The height is at most 90 and at most 15% of the screen, and at least 50. For
                 // example 360 dp wide gives 56, and on a 640 dp screen the cap is min(90, 96), so
@@ -164,33 +153,32 @@ public class AdManager {
                 } else {
                     height = Math.round(adWidth / 320.0F * 50.0F);
                 }
-                adSize = new f_2(adWidth, Math.max(Math.min(height, maxHeight), 50));
+                adSize = new AdSize(adWidth, Math.max(Math.min(height, maxHeight), 50));
             }
-            adSize.d_5 = true;
 
             adView.setAdSize(adSize);
             adView.setAdUnitId(AdManager.config.getBannerAdUnitId());
-            adView.a(AdManager.getAdRequest());
+            adView.loadAd(AdManager.getAdRequest());
             layout.addView(adView);
-            adView.setAdListener(new c_2(){
+            adView.setAdListener(new AdListener(){
                 @Override
-                public void p(m errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
                 }
 
                 @Override
-                public void v() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void B() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void F() {
+                public void onAdLeftApplication() {
                 }
             });
         }

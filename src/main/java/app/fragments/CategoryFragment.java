@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.data.DataRepository;
-import app.model.Category;
+import app.models.Category;
 import app.ui.lists.CategoryAdapter;
-
-import b.u.b.u;
 
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.MainActivity;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Grid of all categories, refilled from the repository each time M runs.
+ * Grid of all categories, refilled from the repository each time onResume runs.
  */
 public class CategoryFragment extends Fragment {
     public View rootView;
@@ -39,32 +39,32 @@ public class CategoryFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onResume() {
+        super.onResume();
         // Refilling the same list the adapter holds, rather than replacing it, keeps the adapter
         // bound to current data.
         categories.clear();
         categories.addAll(DataRepository.instance.categoryStore.getCategories());
         // notify the adapter that its data changed
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         // Sets the toolbar title; throws if the activity or its bar is missing.
-        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(f())).x())
-                .p(x(R.string.categories_title));
+        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getSupportActionBar())
+                .setTitle(getString(R.string.categories_title));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new list is created here, but an adapter kept from an earlier view still points at the
-        // old list, so M would then refill a list the adapter no longer shows.
+        // old list, so onResume would then refill a list the adapter no longer shows.
         categories = new ArrayList<>();
         if (recyclerView == null || adapter == null) {
-            adapter = new CategoryAdapter(f(), categories);
+            adapter = new CategoryAdapter(getActivity(), categories);
             // here Three is the number of columns
-            GridLayoutManager mLayoutManager = new GridLayoutManager(j(), 3);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
             recyclerView = view.findViewById(R.id.rv_category);
             recyclerView.setLayoutManager(mLayoutManager);
-            recyclerView.setItemAnimator(new b.u.b.c_2());
-            ((u) Objects.requireNonNull(this.recyclerView.getItemAnimator())).g = false;
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+            ((SimpleItemAnimator) Objects.requireNonNull(this.recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
             recyclerView.setAdapter(adapter);
         }
     }

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.data.DataRepository;
-import app.model.Image;
+import app.models.Image;
 import app.ui.lists.ImageAdapter;
-
-import b.u.b.u;
 
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.MainActivity;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Grid of favorite images; the list is copied from the repository on each M.
+ * Grid of favorite images; the list is copied from the repository on each onResume.
  */
 public class FavoriteFragment extends Fragment {
     public View rootView;
@@ -36,9 +36,9 @@ public class FavoriteFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
-        // M can run before the view exists; without an adapter the refresh is skipped and only the
+    public void onResume() {
+        super.onResume();
+        // onResume can run before the view exists; without an adapter the refresh is skipped and only the
         // title is set.
         if (adapter != null) {
             // A fresh copy is handed to the adapter so later repository changes do not alter the
@@ -47,20 +47,20 @@ public class FavoriteFragment extends Fragment {
             favorites.addAll(DataRepository.instance.favorites);
             adapter.updateItems(favorites);
         }
-        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(f())).x()).p(x(R.string.fav_title));
+        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getSupportActionBar()).setTitle(getString(R.string.fav_title));
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The adapter is rebuilt on every view creation, so M always refreshes the current one.
+        // The adapter is rebuilt on every view creation, so onResume always refreshes the current one.
         favorites = new ArrayList<>();
-        adapter = new ImageAdapter(f(), favorites);
+        adapter = new ImageAdapter(getActivity(), favorites);
         // here Three is the number of columns
-        GridLayoutManager mLayoutManager = new GridLayoutManager(j(), 3);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView = view.findViewById(R.id.rv_category);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new b.u.b.c_2());
-        ((u) Objects.requireNonNull(recyclerView.getItemAnimator())).g = false;
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.data.DataRepository;
-import app.model.Category;
-import app.model.Image;
+import app.models.Category;
+import app.models.Image;
 import app.ui.lists.CategoryAdapter;
 import app.ui.lists.ImagePagerAdapter;
-
-import b.u.b.u;
 
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.MainActivity;
@@ -43,9 +43,9 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
-        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(f())).x()).p(x(R.string.home_title));
+    public void onResume() {
+        super.onResume();
+        Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getSupportActionBar()).setTitle(getString(R.string.home_title));
     }
 
     @Override
@@ -58,8 +58,8 @@ public class HomeFragment extends Fragment {
 
         categories.addAll(DataRepository.instance.categoryStore.getCategories());
         images.addAll(DataRepository.instance.images);
-        // Uses i(), unlike the category adapter, which takes f().
-        carouselAdapter = new ImagePagerAdapter(i(), images);
+        // Uses getChildFragmentManager(), unlike the category adapter, which takes getActivity().
+        carouselAdapter = new ImagePagerAdapter(getChildFragmentManager(), images);
 
         carouselViewPager = view.findViewById(R.id.carousal_view_pager);
         carouselViewPager.setAdapter(carouselAdapter);
@@ -68,13 +68,13 @@ public class HomeFragment extends Fragment {
         // The fade factor of 0.6 is passed to the pager along with the enabled fade.
         carouselViewPager.setFadeFactor(0.6f);
 
-        categoryAdapter = new CategoryAdapter(f(), categories);
+        categoryAdapter = new CategoryAdapter(getActivity(), categories);
         // Horizontal, non-reversed layout, so categories scroll sideways in a single row.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(j(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         RecyclerView recyclerView = view.findViewById(R.id.rv_category);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new b.u.b.c_2());
-        ((u) Objects.requireNonNull(recyclerView.getItemAnimator())).g = false;
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(categoryAdapter);
 
         ((TextView) view.findViewById(R.id.view_categories)).setOnClickListener(new ViewCategoriesClickListener(this));

@@ -3,10 +3,13 @@ package app.fragments;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Receives the download URI of the slider image and loads it into the given view.
  */
-public final class ImageLoadListener implements d.f.b.b.n.g_2 {
+public final class ImageLoadListener implements OnSuccessListener {
     public final ImageSliderFragment fragment;
     public final ImageView imageView;
 
@@ -16,9 +19,9 @@ public final class ImageLoadListener implements d.f.b.b.n.g_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         // The result is cast to Uri, so this listener only suits tasks that yield a Uri.
-        d.d.a.b_2.d(fragment.j()).j(((Uri) result).toString()).v(imageView);
+        Glide.with(fragment.getContext()).load(((Uri) result).toString()).into(imageView);
     }
 
 }

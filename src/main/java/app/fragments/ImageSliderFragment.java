@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.data.AppActions;
-import app.model.Image;
+import app.actions.AppActions;
+import app.models.Image;
+import app.prefs.PrefsHelper;
 
-import b.n.a.k_2;
-
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.like.LikeButton;
 import com.lanmelia.imagenesdehumor.R;
-
-import d.f.b.b.n.l_2;
 
 import java.util.Objects;
 
@@ -27,22 +27,13 @@ import java.util.Objects;
  */
 public class ImageSliderFragment extends Fragment {
     public Image image;
-    public d.f.d.a0.c_2 storage;
+    public FirebaseStorage storage;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // keep this instance across configuration changes
-        C = true;
-        k_2 fragmentManager = t;
-        if (fragmentManager != null) {
-            // Registration is skipped once the manager's d0 check returns true.
-            if (!fragmentManager.d0()) {
-                fragmentManager.G.b_4.add(this);
-            }
-        } else {
-            D = true;
-        }
+        setRetainInstance(true);
     }
 
     @Override
@@ -52,20 +43,20 @@ public class ImageSliderFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        storage = d.f.d.a0.c_2.a();
+        storage = FirebaseStorage.getInstance();
         RelativeLayout cardView = view.findViewById(R.id.image_slider);
         ImageView imageView = view.findViewById(com.karumi.dexter.R.id.image);
         // Without an image, nothing is bound and the card has no click listener.
         if (image != null) {
             ((TextView) view.findViewById(R.id.image_name)).setText(image.getCategory().getName());
-            String pathname = image.getPath();
+            String pathname = image.getName();
             // Setup Google storage
-            String bucket = "gs://" + Objects.requireNonNull(f()).getResources().getString(R.string.google_storage_bucket) + "/" + f().getPackageName();
-            d.f.d.a0.i_2 gsReference = storage.c(bucket).i(pathname);
+            String bucket = "gs://" + Objects.requireNonNull(getActivity()).getResources().getString(R.string.google_storage_bucket) + "/" + getActivity().getPackageName();
+            StorageReference gsReference = storage.getReferenceFromUrl(bucket).child(pathname);
             // Only errors thrown while starting the URL request are caught; listener failures are
             // not.
             try {
-                gsReference.m().g(l_2.a, new ImageLoadListener(this, imageView));
+                gsReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageLoadListener(this, imageView));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -73,19 +64,19 @@ public class ImageSliderFragment extends Fragment {
             LikeButton likeButton = view.findViewById(R.id.like_button);
             // The liked state is stored under the image path plus "_boolean", defaulting to false;
             // both callbacks write the same key.
-            likeButton.setLiked(d.i.e.a_2.a(image.getPath() + "_boolean", false));
+            likeButton.setLiked(PrefsHelper.getBooleanPref(image.getName() + "_boolean", false));
             likeButton.setOnLikeListener(new d.i.d_2() {
                 @Override
                 public void a(LikeButton likeButton) {
                     // Stores the button's current state and then syncs favorites, so the favorites
                     // list follows the stored flag.
-                    d.i.e.a_2.e(image.getPath() + "_boolean", likeButton.o);
+                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
                     AppActions.syncFavorites();
                 }
 
                 @Override
                 public void b(LikeButton likeButton) {
-                    d.i.e.a_2.e(image.getPath() + "_boolean", likeButton.o);
+                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
                     AppActions.syncFavorites();
                 }
             });

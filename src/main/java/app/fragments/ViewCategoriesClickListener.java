@@ -18,7 +18,7 @@ public final class ViewCategoriesClickListener implements View.OnClickListener {
          // Selects the first page of the activity's pager; both calls need the fragment attached
          // to a MainActivity, otherwise requireNonNull throws.
          HomeFragment homeFragment = fragment;
-         ((MainActivity) Objects.requireNonNull(homeFragment.f())).viewPager.setCurrentItem(0);
-         ((MainActivity) Objects.requireNonNull(homeFragment.f())).viewPager.b(66);
+         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.setCurrentItem(0);
+         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.arrowScroll(66);
     }
 }

@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 
 import com.lanmelia.imagenesdehumor.application.ApplicationManager;
 
-import i.s;
+import okhttp3.HttpUrl;
 
 public final class PrefsHelper {
     /**
@@ -41,9 +41,9 @@ public final class PrefsHelper {
     /**
      * Appends the query after a "?" only when it is non-null, e.g. "/a" and "x=1" give "/a?x=1".
      */
-    public static String buildUrlWithQuery(s requestCached) {
-        String requestUrlString = requestCached.f();
-        String query = requestCached.h();
+    public static String buildUrlWithQuery(HttpUrl requestCached) {
+        String requestUrlString = requestCached.encodedPath();
+        String query = requestCached.encodedQuery();
         if (query != null) {
             requestUrlString = requestUrlString + "?" + query;
         }

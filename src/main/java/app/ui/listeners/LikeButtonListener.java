@@ -8,7 +8,7 @@ import app.prefs.PrefsHelper;
 import d.i.d_2;
 
 /**
- * Stores the like state per image under its URL plus "_boolean", for both like and unlike.
+ * Stores the like state per image under its name plus "_boolean", for both like and unlike.
  */
 public class LikeButtonListener implements d_2 {
 
@@ -17,14 +17,14 @@ public class LikeButtonListener implements d_2 {
     @Override
     public void a(LikeButton likeButton) {
         // Both callbacks store the button's current flag instead of a fixed true or false.
-        PrefsHelper.putBooleanPref(this.activity.image.getUrl() + "_boolean", likeButton.o);
-        AppActions.onLikeChanged();
+        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.o);
+        AppActions.syncFavorites();
     }
 
     @Override
     public void b(LikeButton likeButton) {
-        PrefsHelper.putBooleanPref(this.activity.image.getUrl() + "_boolean", likeButton.o);
-        AppActions.onLikeChanged();
+        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.o);
+        AppActions.syncFavorites();
     }
 
     public LikeButtonListener(ImageFullViewActivity activity) {

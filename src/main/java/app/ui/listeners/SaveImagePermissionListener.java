@@ -15,9 +15,8 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
-import d.d.a.l.o;
-import d.d.a.l.w.g.c_2;
-import d.d.a.r.a_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +24,6 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Saves the shown image to MediaStore once the storage permissions have been checked.
@@ -40,10 +38,10 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
         if (report.isAnyPermissionPermanentlyDenied()) {
             Toast.makeText(activity, activity.getString(R.string.no_permissions_to_save), Toast.LENGTH_LONG).show();
         } else {
-            String[] fileNameArray = activity.image.getUrl().split("/");
+            String[] fileNameArray = activity.image.getName().split("/");
             String fileName = fileNameArray[fileNameArray.length - 1];
             if (fileName.endsWith(".gif")) {
-                c_2 drawable = ((c_2) activity.backgroundImage.getDrawable());
+                GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
                 Drawable drawableResource = drawable;
                 OutputStream out = null;
                 // The MIME type comes from the text after the last dot, e.g. "cat.gif" gives
@@ -70,17 +68,16 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                         Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                     }
                     Objects.requireNonNull(drawableResource, "Argument must not be null");
-                    new o();
+                    new Options();
                     // Read the raw GIF data behind the drawable
                     Drawable.ConstantState constantState = drawable.getConstantState();
                     // The data comes from a fresh drawable made from the constant state when there
                     // is one, so this drawable's own state is left untouched.
-                    ByteBuffer buffer = ((c_2) (constantState != null ? constantState.newDrawable() : drawableResource))
-                            .c.a.a.g().asReadOnlyBuffer();
-                    AtomicReference bufferRef = a_2.a;
-                    a_2.b_2 backingArray;
+                    ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
+                            .getBuffer().asReadOnlyBuffer();
+                                        ByteBuffer backingArray;
                     if (!buffer.isReadOnly() && buffer.hasArray()) {
-                        backingArray = new a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+                        backingArray = buffer;
                     } else {
                         backingArray = null;
                     }
@@ -88,7 +85,7 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     // The backing array is used directly only when it starts at offset 0 and
                     // covers the whole array; otherwise the bytes are copied from position 0 up to
                     // the limit.
-                    if (backingArray != null && backingArray.a == 0 && backingArray.b == backingArray.c.length) {
+                    if (backingArray != null && backingArray.arrayOffset() == 0 && backingArray.limit() == backingArray.array().length) {
                         bytearray2 = buffer.array();
                     } else {
                         ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();

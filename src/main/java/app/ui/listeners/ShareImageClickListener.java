@@ -10,16 +10,14 @@ import androidx.core.content.FileProvider;
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
-import d.d.a.l.o;
-import d.d.a.l.w.g.c_2;
-import d.d.a.r.a_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Shares the current image through a chooser, as raw GIF bytes or as a PNG of the view's drawing
@@ -32,35 +30,34 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The file name is the last path segment of the image URL; its extension chooses the
         // branch.
-        String[] fileNameArray = activity.image.getUrl().split("/");
+        String[] fileNameArray = activity.image.getName().split("/");
         String fileName = fileNameArray[fileNameArray.length - 1];
         if (fileName.endsWith(".gif")) {
-            // The cast fails when the drawable is not a c_2; the catch below only logs it.
-            c_2 drawable = ((c_2) activity.backgroundImage.getDrawable());
+            // The cast fails when the drawable is not a GifDrawable; the catch below only logs it.
+            GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
             Drawable drawableResource = drawable;
             try {
                 // Always the same cache file name, so each share overwrites the previous one.
                 File file = new File(activity.getExternalCacheDir(), "share" + ".gif");
                 FileOutputStream out = new FileOutputStream(file);
                 Objects.requireNonNull(drawableResource, "Argument must not be null");
-                new o();
+                new Options();
                 // Read the raw GIF data behind the drawable
                 Drawable.ConstantState constantState = drawable.getConstantState();
                 // The data comes from a fresh drawable made from the constant state when there is
                 // one, so this drawable's own state is left untouched.
-                ByteBuffer buffer = ((c_2) (constantState != null ? constantState.newDrawable() : drawableResource))
-                        .c.a.a.g().asReadOnlyBuffer();
-                AtomicReference bufferRef = a_2.a;
-                a_2.b_2 backingArray;
+                ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
+                        .getBuffer().asReadOnlyBuffer();
+                                ByteBuffer backingArray;
                 if (!buffer.isReadOnly() && buffer.hasArray()) {
-                    backingArray = new a_2.b_2(buffer.array(), buffer.arrayOffset(), buffer.limit());
+                    backingArray = buffer;
                 } else {
                     backingArray = null;
                 }
                 byte[] bytearray2;
                 // The backing array is used directly only when it starts at offset 0 and covers
                 // the whole array; otherwise the bytes are copied from position 0 up to the limit.
-                if (backingArray != null && backingArray.a == 0 && backingArray.b == backingArray.c.length) {
+                if (backingArray != null && backingArray.arrayOffset() == 0 && backingArray.limit() == backingArray.array().length) {
                     bytearray2 = buffer.array();
                 } else {
                     ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();
@@ -81,9 +78,9 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent
                         .putExtra(Intent.EXTRA_STREAM, FileProvider
-                                .a(activity,
-                                        "com.lanmelia.imagenesdehumor.provider")
-                                .b(file));
+                                .getUriForFile(activity,
+                                        "com.lanmelia.imagenesdehumor.provider"
+                                        , file));
                 intent.setType("image/gif");
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getString(R.string.share_via_text)));
@@ -108,9 +105,9 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent
                         .putExtra(Intent.EXTRA_STREAM, FileProvider
-                                .a(activity,
-                                        "com.lanmelia.imagenesdehumor.provider")
-                                .b(file));
+                                .getUriForFile(activity,
+                                        "com.lanmelia.imagenesdehumor.provider"
+                                        , file));
                 intent.setType("image/png");
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getString(R.string.share_via_text)));

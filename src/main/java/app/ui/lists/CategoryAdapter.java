@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lanmelia.imagenesdehumor.R;
 
 import app.models.Category;
 import app.models.Image;
-
-import d.f.b.b.n.l_2;
 
 import java.util.List;
 
@@ -22,19 +24,19 @@ import java.util.List;
  * Binds categories to circular tiles showing the name, the item count and the first image as
  * background.
  */
-public class CategoryAdapter extends RecyclerView.d_2 {
+public class CategoryAdapter extends RecyclerView.Adapter {
 
     public List<Category> categories;
-    public d.f.d.a0.c_2 storage;
+    public FirebaseStorage storage;
     public Activity activity;
 
     public CategoryAdapter(Activity activity, List<Category> categories) {
         this.activity = activity;
         this.categories = categories;
-        this.storage = d.f.d.a0.c_2.a();
+        this.storage = FirebaseStorage.getInstance();
     }
     // Create a ViewHolder
-    public class CategoryViewHolder extends RecyclerView.z
+    public class CategoryViewHolder extends RecyclerView.ViewHolder
     {
         public CircularImageView backgroundView;
         public TextView titleView;
@@ -51,13 +53,13 @@ public class CategoryAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_circled_categories,parent,false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
         // Get data at the position to bind data on the view
         Category category = categories.get(position);
@@ -72,12 +74,12 @@ public class CategoryAdapter extends RecyclerView.d_2 {
                 .append(activity.getResources().getString(R.string.google_storage_bucket))
                 .append("/")
                 .append(activity.getPackageName());
-        d.f.d.a0.i_2 storageRef = storage.c(bucketUrl.toString());
-        d.f.d.a0.i_2 httpsReference = storageRef.i(image);
+        StorageReference storageRef = storage.getReferenceFromUrl(bucketUrl.toString());
+        StorageReference httpsReference = storageRef.child(image);
 
         // Failures starting the URL lookup are only logged, leaving the tile without a background.
         try {
-            httpsReference.m().g(l_2.a, new CategoryImageLoadListener(this, holder));
+            httpsReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CategoryImageLoadListener(this, holder));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -87,7 +89,7 @@ public class CategoryAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
@@ -96,12 +98,12 @@ public class CategoryAdapter extends RecyclerView.d_2 {
      * holders are never shared across positions.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 }

@@ -3,8 +3,8 @@ package app.ui.lists;
 import android.app.Activity;
 import android.net.Uri;
 
-import d.d.a.l.w.c.k_2;
-import d.d.a.l.w.c.m;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Once a category's storage download URL arrives, loads that image into the holder's circular
  * background view.
  */
-public final class CategoryImageLoadListener implements d.f.b.b.n.g_2 {
+public final class CategoryImageLoadListener implements OnSuccessListener {
   public final CategoryAdapter adapter;
   public final CategoryAdapter.CategoryViewHolder holder;
 
@@ -21,13 +21,13 @@ public final class CategoryImageLoadListener implements d.f.b.b.n.g_2 {
     this.holder = holder;
   }
 
-  @Override public final void a(Object result) {
+  @Override public final void onSuccess(Object result) {
     Uri uri = (Uri) result;
     Activity activity = adapter.activity;
     // Fails fast with the image loader's own message when the adapter has no activity to load
     // into.
     Objects.requireNonNull(activity,
             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-    ((d.d.a.g_2) d.d.a.b_2.b(activity).h.b(activity).j(uri.toString()).p(m.b, new k_2())).v(holder.backgroundView);
+    Glide.with(activity).load(uri.toString()).centerCrop().into(holder.backgroundView);
   }
 }

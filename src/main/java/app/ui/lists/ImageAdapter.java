@@ -9,31 +9,34 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+
 import com.like.LikeButton;
 import com.lanmelia.imagenesdehumor.R;
 
 import app.models.Image;
-
-import d.f.b.b.n.l_2;
+import app.prefs.PrefsHelper;
 
 import java.util.List;
 
 /**
  * Binds images with their category name, a like button and a click through to the full view.
  */
-public class ImageAdapter extends RecyclerView.d_2 {
+public class ImageAdapter extends RecyclerView.Adapter {
 
     public List<Image> images;
-    public d.f.d.a0.c_2 storage;
+    public FirebaseStorage storage;
     public Activity activity;
 
     public ImageAdapter(Activity activity, List<Image> images) {
         this.activity = activity;
         this.images = images;
-        this.storage = d.f.d.a0.c_2.a();
+        this.storage = FirebaseStorage.getInstance();
     }
     // Create a ViewHolder
-    public class ImageViewHolder extends RecyclerView.z
+    public class ImageViewHolder extends RecyclerView.ViewHolder
     {
         public ImageView imageView;
         public TextView nameView;
@@ -51,13 +54,13 @@ public class ImageAdapter extends RecyclerView.d_2 {
 
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_layout,parent,false);
         return new ImageViewHolder(view);
     }
 
     @Override
-    public void d(RecyclerView.z viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ImageViewHolder holder = (ImageViewHolder) viewHolder;
         // Get data at the position to bind data on the view
         Image image = images.get(position);
@@ -72,11 +75,11 @@ public class ImageAdapter extends RecyclerView.d_2 {
                 .append(activity.getResources().getString(R.string.google_storage_bucket))
                 .append("/")
                 .append(activity.getPackageName());
-        d.f.d.a0.i_2 storageRef = storage.c(bucketUrl.toString());
-        d.f.d.a0.i_2 httpsReference = storageRef.i(imageName);
+        StorageReference storageRef = storage.getReferenceFromUrl(bucketUrl.toString());
+        StorageReference httpsReference = storageRef.child(imageName);
 
         try {
-            httpsReference.m().g(l_2.a, new ImageLoadListener(this, holder));
+            httpsReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageLoadListener(this, holder));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -84,12 +87,20 @@ public class ImageAdapter extends RecyclerView.d_2 {
         holder.imageView.setOnClickListener(new ImageClickListener(this, image));
         // The stored like state is set before the listener is attached, so restoring it does not
         // fire the listener or rewrite the preference.
-        holder.likeButton.setLiked(d.i.e.a_2.a(image.getName() + "_boolean", false));
+        holder.likeButton.setLiked(PrefsHelper.getBooleanPref(image.getName() + "_boolean", false));
         holder.likeButton.setOnLikeListener(new LikeStateListener(this, image));
     }
 
+    /**
+     * Shows the given list from now on.
+     */
+    public void updateItems(List<Image> images) {
+        this.images = images;
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
@@ -97,12 +108,12 @@ public class ImageAdapter extends RecyclerView.d_2 {
      * Ids and view types both equal the position, so no two rows share an id or a holder type.
      */
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 }

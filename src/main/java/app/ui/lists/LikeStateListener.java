@@ -4,6 +4,7 @@ import com.like.LikeButton;
 
 import app.actions.AppActions;
 import app.models.Image;
+import app.prefs.PrefsHelper;
 
 /**
  * Stores the like state per image under "<name>_boolean" and notifies the app on both like and
@@ -16,14 +17,14 @@ public class LikeStateListener implements d.i.d_2 {
     public void a(LikeButton likeButton) {
         // Saves the button's current state field instead of a fixed true, so both callbacks can
         // share the same code.
-        d.i.e.a_2.e(image.getName() + "_boolean", likeButton.o);
-        AppActions.onLikeChanged();
+        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+        AppActions.syncFavorites();
     }
 
     @Override
     public void b(LikeButton likeButton) {
-        d.i.e.a_2.e(image.getName() + "_boolean", likeButton.o);
-        AppActions.onLikeChanged();
+        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+        AppActions.syncFavorites();
     }
 
     public LikeStateListener(ImageAdapter adapter, Image image) {

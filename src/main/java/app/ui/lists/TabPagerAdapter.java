@@ -2,8 +2,8 @@ package app.ui.lists;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.j_2;
-import b.n.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,23 +11,28 @@ import java.util.List;
 /**
  * Tab adapter whose fragments and titles lists must stay the same length and order.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(j_2 fm){
+    public TabPagerAdapter(FragmentManager fm){
         super(fm, 1);
     }
 
     @Override
-    public int c() {
-        // The tab count comes from fragments only, so a missing title throws in e().
+    public int getCount() {
+        // The tab count comes from fragments only, so a missing title throws in getPageTitle().
         return fragments.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 }

@@ -25,7 +25,7 @@ import app.ads.AdManager;
 import app.ui.listeners.AboutUsActionClickListener;
 import app.ui.listeners.AboutUsPolicyClickListener;
 import app.ui.listeners.PolicyLinkClickListener;
-import app.main.core.util.AppActions;
+import app.actions.AppActions;
 
 /**
  * Screen that shows site, terms and consent links, with the shared navigation drawer; it closes

@@ -21,11 +21,11 @@ import butterknife.ButterKnife;
 import com.google.android.material.navigation.NavigationView;
 import com.lanmelia.imagenesdehumor.R;
 
-import app.main.core.model.Image;
+import app.models.Image;
 import app.ads.AdManager;
 import app.ui.lists.ImageAdapter;
-import app.main.core.util.AppActions;
-import app.main.core.util.DataRepository;
+import app.actions.AppActions;
+import app.data.DataRepository;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -69,7 +69,7 @@ public class CategoryDetailActivity extends AppCompatActivity implements Navigat
             int cat_id = getIntent().getIntExtra("category_id", 0);
             // The id is used as a list index, so an id outside the category list throws
             // IndexOutOfBoundsException.
-            images.addAll(DataRepository.store.data.getCategories().get(cat_id).getImages());
+            images.addAll(DataRepository.instance.categoryStore.getCategories().get(cat_id).getImages());
         }
         // Setting up Adapter and RecyclerView
         adapter = new ImageAdapter(this, images);

@@ -27,7 +27,7 @@ import com.like.LikeButton;
 import com.lanmelia.imagenesdehumor.R;
 
 import app.ads.AdManager;
-import app.main.core.model.Image;
+import app.models.Image;
 import app.prefs.PrefsHelper;
 import app.ui.listeners.BackPressClickListener;
 import app.ui.listeners.ImageLoadSuccessListener;
@@ -102,7 +102,7 @@ public class ImageFullViewActivity extends AppCompatActivity {
                     categoryName.setText(image.getCategory().getName());
                     // The like state is kept as a boolean pref keyed "<fileName>_boolean",
                     // defaulting to not liked.
-                    likeButton.setLiked(PrefsHelper.getBooleanPref(image.getFileName() + "_boolean", false));
+                    likeButton.setLiked(PrefsHelper.getBooleanPref(image.getName() + "_boolean", false));
                 }
             }
         }
@@ -110,7 +110,7 @@ public class ImageFullViewActivity extends AppCompatActivity {
         upArrow.setVisibility(View.GONE);
         if (image != null) {
             // Loading Image from Google Storage
-            String fileName = image.getFileName();
+            String fileName = image.getName();
             String bucket = "gs://" + getApplicationContext().getResources().getString(R.string.google_storage_bucket) + "/" + getApplicationContext().getPackageName();
             StorageReference reference = storage.getReferenceFromUrl(bucket).child(fileName);
             try {

@@ -28,7 +28,7 @@ import app.fragments.CategoryFragment;
 import app.fragments.FavoriteFragment;
 import app.fragments.HomeFragment;
 import app.ui.lists.TabPagerAdapter;
-import app.main.core.util.AppActions;
+import app.actions.AppActions;
 
 import java.util.Objects;
 

@@ -1,0 +1,12 @@
+package com.google.ads.consent;
+
+/**
+ * Stand-in for the ad consent SDK's update listener, under the names its callers write.
+ */
+public interface ConsentInfoUpdateListener {
+    /** The update failed. */
+    void a(String errorDescription);
+
+    /** The update answered with the current status. */
+    void b(ConsentStatus consentStatus);
+}
