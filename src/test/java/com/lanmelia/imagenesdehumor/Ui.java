@@ -1,0 +1,43 @@
+package com.lanmelia.imagenesdehumor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.data.DataRepository;
+import app.models.Image;
+
+/** Test helpers: waiting for work that Glide does on its own threads, and opening an image. */
+final class Ui {
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static Image image(String name) {
+        for (Image image : DataRepository.instance.images) {
+            if (image.getName().equals(name)) return image;
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Opens the full view as the grids and the carousel do. */
+    static ImageFullViewActivity fullView(Image image) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("image", image);
+        Intent intent = new Intent().putExtra("model_image", bundle);
+        return Robolectric.buildActivity(ImageFullViewActivity.class, intent).setup().get();
+    }
+}
