@@ -1,3 +1,4 @@
+// Stand-in for the like button library (not served by any registry).
 package d.i;
 
 import com.like.LikeButton;

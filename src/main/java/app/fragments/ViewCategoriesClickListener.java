@@ -15,10 +15,11 @@ public final class ViewCategoriesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-         // Selects the first page of the activity's pager; both calls need the fragment attached
-         // to a MainActivity, otherwise requireNonNull throws.
+         // Moves the activity's pager from the first page to the next, the categories (an arrow
+         // scroll would only move the focus while the page holds a focusable view); both calls
+         // need the fragment attached to a MainActivity, otherwise requireNonNull throws.
          HomeFragment homeFragment = fragment;
          ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.setCurrentItem(0);
-         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.arrowScroll(66);
+         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.setCurrentItem(1);
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for PhotoView (not served by any registry): a plain ImageView.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the ad consent SDK (not served by any registry): no consent server.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;

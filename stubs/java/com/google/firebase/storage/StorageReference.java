@@ -1,3 +1,4 @@
+// Stand-in for the Firebase Storage client and server (not served by any registry).
 package com.google.firebase.storage;
 
 import android.net.Uri;

@@ -1,0 +1,93 @@
+package com.lanmelia.imagenesdehumor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanmelia.imagenesdehumor.activities.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import app.fragments.HomeFragment;
+import app.ui.lists.TabPagerAdapter;
+
+/**
+ * The README's start: the app under Robolectric from its launcher through the consent form into
+ * the main screen, which it prints and draws to target/main-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void start() throws Exception {
+        String app = RuntimeEnvironment.getApplication().getPackageName();
+        SplashActivity splash = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(app));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = start(shadowOf(splash).getNextStartedActivity());
+
+        HomeFragment home = (HomeFragment) ((TabPagerAdapter) main.viewPager.getAdapter()).fragments.get(0);
+        ImageView shown = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.image);
+        RecyclerView strip = home.getView().findViewById(R.id.rv_category);
+        ImageView firstTile = strip.getChildAt(0).findViewById(R.id.background_image);
+        Ui.waitUntil(() -> shown.getDrawable() != null && firstTile.getDrawable() != null);
+
+        System.out.println("Toolbar: " + main.getSupportActionBar().getTitle());
+        StringBuilder tabs = new StringBuilder("Tabs:");
+        for (int i = 0; i < main.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = main.tabLayout.getTabAt(i);
+            tabs.append(tab.isSelected() ? " [" + tab.getText() + "]" : " " + tab.getTag());
+        }
+        System.out.println(tabs);
+        StringBuilder carousel = new StringBuilder("Carousel (" + home.carouselAdapter.getCount() + " images):");
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            carousel.append(" ").append(text(page.getView(), R.id.image_name));
+        }
+        System.out.println(carousel);
+        StringBuilder categories = new StringBuilder("Categories:");
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tile = strip.getChildAt(i);
+            categories.append(" ").append(text(tile, R.id.tv_category_name)).append(" (").append(text(tile, R.id.tv_item_count)).append(")");
+        }
+        System.out.println(categories);
+
+        View screen = main.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        try (OutputStream out = new FileOutputStream("target/main-screen.png")) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture: target/main-screen.png");
+    }
+}
