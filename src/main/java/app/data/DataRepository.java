@@ -6,9 +6,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,10 +38,10 @@ public class DataRepository {
     public static void load(Context context) {
         DataRepository repository = new DataRepository();
         try (InputStream in = context.getAssets().open("catalogue.json")) {
-            byte[] bytes = new byte[in.available()];
-            int read = 0;
-            while (read < bytes.length) read += in.read(bytes, read, bytes.length - read);
-            JSONArray categories = new JSONObject(new String(bytes, StandardCharsets.UTF_8)).getJSONArray("categories");
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int read; (read = in.read(buffer)) != -1; ) text.write(buffer, 0, read);
+            JSONArray categories = new JSONObject(text.toString("UTF-8")).getJSONArray("categories");
             for (int i = 0; i < categories.length(); i++) {
                 JSONObject entry = categories.getJSONObject(i);
                 Category category = new Category(entry.getString("name"));
