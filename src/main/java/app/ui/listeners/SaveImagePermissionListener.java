@@ -75,7 +75,7 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     // is one, so this drawable's own state is left untouched.
                     ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
                             .getBuffer().asReadOnlyBuffer();
-                                        ByteBuffer backingArray;
+                    ByteBuffer backingArray;
                     if (!buffer.isReadOnly() && buffer.hasArray()) {
                         backingArray = buffer;
                     } else {

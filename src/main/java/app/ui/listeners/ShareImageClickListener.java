@@ -48,7 +48,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 // one, so this drawable's own state is left untouched.
                 ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
                         .getBuffer().asReadOnlyBuffer();
-                                ByteBuffer backingArray;
+                ByteBuffer backingArray;
                 if (!buffer.isReadOnly() && buffer.hasArray()) {
                     backingArray = buffer;
                 } else {
@@ -79,8 +79,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 intent
                         .putExtra(Intent.EXTRA_STREAM, FileProvider
                                 .getUriForFile(activity,
-                                        "com.lanmelia.imagenesdehumor.provider"
-                                        , file));
+                                        "com.lanmelia.imagenesdehumor.provider",
+                                        file));
                 intent.setType("image/gif");
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getString(R.string.share_via_text)));
@@ -106,8 +106,8 @@ public final class ShareImageClickListener implements View.OnClickListener {
                 intent
                         .putExtra(Intent.EXTRA_STREAM, FileProvider
                                 .getUriForFile(activity,
-                                        "com.lanmelia.imagenesdehumor.provider"
-                                        , file));
+                                        "com.lanmelia.imagenesdehumor.provider",
+                                        file));
                 intent.setType("image/png");
                 activity.startActivity(Intent.createChooser(intent,
                         activity.getString(R.string.share_via_text)));

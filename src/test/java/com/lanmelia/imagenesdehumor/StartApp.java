@@ -26,10 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import app.fragments.HomeFragment;
+import app.fragments.ImageSliderFragment;
+import app.models.Category;
+import app.models.Image;
+import app.ui.lists.CategoryAdapter;
 import app.ui.lists.TabPagerAdapter;
 
 /**
@@ -49,6 +55,29 @@ public class StartApp {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
+    /** Whether the object exists in the stand-in storage, where the app looks for it. */
+    private static boolean stored(Activity activity, String name) {
+        String bucket = activity.getString(R.string.google_storage_bucket) + "/" + activity.getPackageName();
+        return new File(System.getProperty("storage.root"), bucket + "/" + name).isFile();
+    }
+
+    /** Whether every carousel page and category tile in view shows its image, where it is stored. */
+    private static boolean drawn(Activity activity, HomeFragment home, RecyclerView strip) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            Image image = ((ImageSliderFragment) page).image;
+            ImageView view = page.getView().findViewById(R.id.image);
+            if (image != null && stored(activity, image.getName()) && view.getDrawable() == null) return false;
+        }
+        List<Category> categories = ((CategoryAdapter) strip.getAdapter()).categories;
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tile = strip.getChildAt(i);
+            Category category = categories.get(strip.getChildAdapterPosition(tile));
+            ImageView view = tile.findViewById(R.id.background_image);
+            if (stored(activity, category.getImages().get(0).getName()) && view.getDrawable() == null) return false;
+        }
+        return true;
+    }
+
     @Test
     public void start() throws Exception {
         String app = RuntimeEnvironment.getApplication().getPackageName();
@@ -58,10 +87,8 @@ public class StartApp {
         MainActivity main = start(shadowOf(splash).getNextStartedActivity());
 
         HomeFragment home = (HomeFragment) ((TabPagerAdapter) main.viewPager.getAdapter()).fragments.get(0);
-        ImageView shown = home.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.image);
         RecyclerView strip = home.getView().findViewById(R.id.rv_category);
-        ImageView firstTile = strip.getChildAt(0).findViewById(R.id.background_image);
-        Ui.waitUntil(() -> shown.getDrawable() != null && firstTile.getDrawable() != null);
+        Ui.waitUntil(() -> drawn(main, home, strip));
 
         System.out.println("Toolbar: " + main.getSupportActionBar().getTitle());
         StringBuilder tabs = new StringBuilder("Tabs:");
