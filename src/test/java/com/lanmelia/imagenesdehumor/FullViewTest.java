@@ -46,11 +46,6 @@ import app.prefs.PrefsHelper;
 public class FullViewTest {
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    private static byte[] stored(String name) throws Exception {
-        return Files.readAllBytes(new File(System.getProperty("storage.root"),
-                "imagenes-de-humor.appspot.com/com.lanmelia.imagenesdehumor/" + name).toPath());
-    }
-
     private static ImageFullViewActivity loaded(String name) throws Exception {
         ImageFullViewActivity activity = Ui.fullView(Ui.image(name));
         Ui.waitUntil(() -> activity.backgroundImage.getDrawable() != null);
@@ -149,7 +144,7 @@ public class FullViewTest {
     public void savesAGifAsItsOwnBytes() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         ImageFullViewActivity activity = loaded("gato.gif");
-        assertArrayEquals(stored("gato.gif"), save(activity, PackageManager.PERMISSION_GRANTED));
+        assertArrayEquals(Files.readAllBytes(Ui.stored("gato.gif").toPath()), save(activity, PackageManager.PERMISSION_GRANTED));
     }
 
     @Test
@@ -182,6 +177,6 @@ public class FullViewTest {
         send = shared(activity);
         assertEquals("image/gif", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertArrayEquals(stored("gato.gif"), Files.readAllBytes(new File(activity.getExternalCacheDir(), "share.gif").toPath()));
+        assertArrayEquals(Files.readAllBytes(Ui.stored("gato.gif").toPath()), Files.readAllBytes(new File(activity.getExternalCacheDir(), "share.gif").toPath()));
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,10 +43,6 @@ public class MainScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsThreeTabsWithTheSelectedOneTitledAndTheDrawerItems() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,15 +69,15 @@ public class MainScreenTest {
         assertEquals(5, home.carouselAdapter.getCount());
         ImageSliderFragment first = (ImageSliderFragment) home.getChildFragmentManager().getFragments().get(0);
         assertEquals("perro.png", first.image.getName());
-        assertEquals("Animales", text(first.getView(), R.id.image_name));
+        assertEquals("Animales", Ui.text(first.getView(), R.id.image_name));
         ImageView picture = first.getView().findViewById(R.id.image);
         Ui.waitUntil(() -> picture.getDrawable() != null);
         View side = home.getChildFragmentManager().getFragments().get(1).getView();
         assertTrue(side.getAlpha() < 1f);
 
         View tile = item(home.getView().findViewById(R.id.rv_category), 2);
-        assertEquals("Familia", text(tile, R.id.tv_category_name));
-        assertEquals("1", text(tile, R.id.tv_item_count));
+        assertEquals("Familia", Ui.text(tile, R.id.tv_category_name));
+        assertEquals("1", Ui.text(tile, R.id.tv_item_count));
 
         first.getView().performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -101,8 +96,8 @@ public class MainScreenTest {
         assertEquals("Categorías", main.getSupportActionBar().getTitle().toString());
         CategoryFragment categories = (CategoryFragment) page(main, 1);
         View tile = item(categories.recyclerView, 1);
-        assertEquals("Trabajo", text(tile, R.id.tv_category_name));
-        assertEquals("2", text(tile, R.id.tv_item_count));
+        assertEquals("Trabajo", Ui.text(tile, R.id.tv_category_name));
+        assertEquals("2", Ui.text(tile, R.id.tv_item_count));
         ImageView background = tile.findViewById(R.id.background_image);
         Ui.waitUntil(() -> background.getDrawable() != null);
         background.performClick();
@@ -125,7 +120,7 @@ public class MainScreenTest {
         controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, favourites.adapter.getItemCount());
-        assertEquals("Familia", text(item(favourites.getView().findViewById(R.id.rv_category), 0), R.id.image_name));
+        assertEquals("Familia", Ui.text(item(favourites.getView().findViewById(R.id.rv_category), 0), R.id.image_name));
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -51,29 +49,19 @@ public class StartApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Whether the object exists in the stand-in storage, where the app looks for it. */
-    private static boolean stored(Activity activity, String name) {
-        String bucket = activity.getString(R.string.google_storage_bucket) + "/" + activity.getPackageName();
-        return new File(System.getProperty("storage.root"), bucket + "/" + name).isFile();
-    }
-
     /** Whether every carousel page and category tile in view shows its image, where it is stored. */
-    private static boolean drawn(Activity activity, HomeFragment home, RecyclerView strip) {
+    private static boolean drawn(HomeFragment home, RecyclerView strip) {
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
             Image image = ((ImageSliderFragment) page).image;
             ImageView view = page.getView().findViewById(R.id.image);
-            if (image != null && stored(activity, image.getName()) && view.getDrawable() == null) return false;
+            if (image != null && Ui.stored(image.getName()).isFile() && view.getDrawable() == null) return false;
         }
         List<Category> categories = ((CategoryAdapter) strip.getAdapter()).categories;
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tile = strip.getChildAt(i);
             Category category = categories.get(strip.getChildAdapterPosition(tile));
             ImageView view = tile.findViewById(R.id.background_image);
-            if (stored(activity, category.getImages().get(0).getName()) && view.getDrawable() == null) return false;
+            if (Ui.stored(category.getImages().get(0).getName()).isFile() && view.getDrawable() == null) return false;
         }
         return true;
     }
@@ -88,7 +76,7 @@ public class StartApp {
 
         HomeFragment home = (HomeFragment) ((TabPagerAdapter) main.viewPager.getAdapter()).fragments.get(0);
         RecyclerView strip = home.getView().findViewById(R.id.rv_category);
-        Ui.waitUntil(() -> drawn(main, home, strip));
+        Ui.waitUntil(() -> drawn(home, strip));
 
         System.out.println("Toolbar: " + main.getSupportActionBar().getTitle());
         StringBuilder tabs = new StringBuilder("Tabs:");
@@ -99,13 +87,13 @@ public class StartApp {
         System.out.println(tabs);
         StringBuilder carousel = new StringBuilder("Carousel (" + home.carouselAdapter.getCount() + " images):");
         for (Fragment page : home.getChildFragmentManager().getFragments()) {
-            carousel.append(" ").append(text(page.getView(), R.id.image_name));
+            carousel.append(" ").append(Ui.text(page.getView(), R.id.image_name));
         }
         System.out.println(carousel);
         StringBuilder categories = new StringBuilder("Categories:");
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tile = strip.getChildAt(i);
-            categories.append(" ").append(text(tile, R.id.tv_category_name)).append(" (").append(text(tile, R.id.tv_item_count)).append(")");
+            categories.append(" ").append(Ui.text(tile, R.id.tv_category_name)).append(" (").append(Ui.text(tile, R.id.tv_item_count)).append(")");
         }
         System.out.println(categories);
 

@@ -6,17 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.data.DataRepository;
 import app.models.Image;
 
-/** Test helpers: waiting for work that Glide does on its own threads, and opening an image. */
+/**
+ * Test helpers: waiting for work that Glide does on its own threads, opening an image, reading a
+ * view's text and finding an object in the stand-in storage.
+ */
 final class Ui {
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
@@ -39,5 +45,14 @@ final class Ui {
         bundle.putSerializable("image", image);
         Intent intent = new Intent().putExtra("model_image", bundle);
         return Robolectric.buildActivity(ImageFullViewActivity.class, intent).setup().get();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The object's file in the stand-in storage, where the app looks for it. */
+    static File stored(String name) {
+        return new File(System.getProperty("storage.root"), "imagenes-de-humor.appspot.com/com.lanmelia.imagenesdehumor/" + name);
     }
 }
