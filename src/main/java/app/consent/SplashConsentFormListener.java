@@ -22,8 +22,8 @@ public final class SplashConsentFormListener extends ConsentFormListener {
 
     @Override
     public void b(String errorDescription) {
-        // A form error still lets the splash continue, with testMode set.
-        AdManager.testMode = true;
+        // A form error still lets the splash continue, with testMode cleared (no consent given).
+        AdManager.testMode = false;
         activity.onConsentResolved();
     }
 

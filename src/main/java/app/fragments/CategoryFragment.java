@@ -54,10 +54,10 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // A new list is created here, but an adapter kept from an earlier view still points at the
-        // old list, so onResume would then refill a list the adapter no longer shows.
-        categories = new ArrayList<>();
+        // The list is created with the adapter, so an adapter kept from an earlier view still
+        // shows the list that onResume refills.
         if (recyclerView == null || adapter == null) {
+            categories = new ArrayList<>();
             adapter = new CategoryAdapter(getActivity(), categories);
             // here Three is the number of columns
             GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);

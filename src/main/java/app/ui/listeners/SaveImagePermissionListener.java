@@ -34,15 +34,13 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
 
     @Override
     public void onPermissionsChecked(final MultiplePermissionsReport report) {
-        // Only a permanent denial stops the save; a denial that is not permanent still goes on.
-        if (report.isAnyPermissionPermanentlyDenied()) {
+        // Any denial stops the save, permanent or not.
+        if (!report.areAllPermissionsGranted()) {
             Toast.makeText(activity, activity.getString(R.string.no_permissions_to_save), Toast.LENGTH_LONG).show();
         } else {
             String[] fileNameArray = activity.image.getName().split("/");
             String fileName = fileNameArray[fileNameArray.length - 1];
             if (fileName.endsWith(".gif")) {
-                GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
-                Drawable drawableResource = drawable;
                 OutputStream out = null;
                 // The MIME type comes from the text after the last dot, e.g. "cat.gif" gives
                 // "image/gif".
@@ -63,10 +61,12 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     }
                     out = resolver.openOutputStream(uri);
                     // A null stream shows the error but carries on, so the write below throws a
-                    // NullPointerException that is not caught.
+                    // NullPointerException that the catch below handles.
                     if (out == null) {
                         Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                     }
+                    GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
+                    Drawable drawableResource = drawable;
                     Objects.requireNonNull(drawableResource, "Argument must not be null");
                     new Options();
                     // Read the raw GIF data behind the drawable
@@ -99,10 +99,11 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     // closed stream does nothing.
                     out.close();
                     Toast.makeText(activity, activity.getString(R.string.image_saved), Toast.LENGTH_LONG).show();
-                } catch (IOException ignored) {
-                    // The inserted MediaStore row is deleted on an IO failure so no empty entry is
+                } catch (IOException | RuntimeException ignored) {
+                    // The inserted MediaStore row is deleted on a failure so no empty entry is
                     // left.
                     resolver.delete(uri, null, null);
+                    Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                 } finally {
                     if (out != null) {
                         try {
@@ -132,16 +133,17 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     if (out == null) {
                         Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                     }
-                    // A failed compress leaves the inserted row in place; only an IOException
-                    // deletes it.
+                    // A failed compress leaves the inserted row in place; only an exception, such as
+                    // a null bitmap, deletes it.
                     boolean success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                     if (!success) {
                         Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                     } else {
                         Toast.makeText(activity, activity.getString(R.string.image_saved), Toast.LENGTH_LONG).show();
                     }
-                } catch (IOException ignored) {
+                } catch (IOException | RuntimeException ignored) {
                     resolver.delete(uri, null, null);
+                    Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                 } finally {
                     if (out != null) {
                         try {
@@ -155,11 +157,11 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
     }
 
     /**
-     * No rationale is shown and the token is not continued, so that request gets no further reply.
+     * No rationale is shown; the token is continued, so the system asks for the permissions again.
      */
     @Override
     public void onPermissionRationaleShouldBeShown(final List<PermissionRequest> permissions, final PermissionToken token) {
-        // do nothing
+        token.continuePermissionRequest();
     }
 
     public SaveImagePermissionListener(ImageFullViewActivity activity) {

@@ -42,8 +42,11 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                             activity.getString(R.string.cannot_set_wallpaper),
                             Toast.LENGTH_LONG);
             } catch (IOException e) {
-                // An IOException is only logged and leaves toast null, so no message is shown.
+                // An IOException is logged and shows that the wallpaper cannot be set.
                 e.printStackTrace();
+                toast = Toast.makeText(activity,
+                        activity.getString(R.string.cannot_set_wallpaper),
+                        Toast.LENGTH_LONG);
             }
         } catch (Exception exception) {
             // Any other exception shows its message as the toast text.

@@ -33,10 +33,11 @@ public final class ShareImageClickListener implements View.OnClickListener {
         String[] fileNameArray = activity.image.getName().split("/");
         String fileName = fileNameArray[fileNameArray.length - 1];
         if (fileName.endsWith(".gif")) {
-            // The cast fails when the drawable is not a GifDrawable; the catch below only logs it.
-            GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
-            Drawable drawableResource = drawable;
             try {
+                // The cast fails when the drawable is not a GifDrawable; the catch below only logs
+                // it.
+                GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
+                Drawable drawableResource = drawable;
                 // Always the same cache file name, so each share overwrites the previous one.
                 File file = new File(activity.getExternalCacheDir(), "share" + ".gif");
                 FileOutputStream out = new FileOutputStream(file);

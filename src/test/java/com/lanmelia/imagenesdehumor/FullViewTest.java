@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -118,6 +119,7 @@ public class FullViewTest {
         Intent dexter = shadowOf(activity).getNextStartedActivity();
         DexterActivity permissions = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
         if (result == PackageManager.PERMISSION_DENIED) {
+            assertNotNull(shadowOf(permissions).getLastRequestedPermission());
             permissions.onRequestPermissionsResult(42, STORAGE, new int[] {result, result});
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,6 +155,39 @@ public class FullViewTest {
         byte[] saved = save(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(activity.getString(R.string.no_permissions_to_save), ShadowToast.getTextOfLatestToast());
         assertEquals(0, saved.length);
+    }
+
+    @Test
+    public void aDenialThatMayBeAskedAgainSavesNothing() throws Exception {
+        for (String permission : STORAGE) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        ImageFullViewActivity activity = loaded("perro.png");
+        byte[] saved = save(activity, PackageManager.PERMISSION_DENIED);
+        assertEquals(activity.getString(R.string.no_permissions_to_save), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, saved.length);
+    }
+
+    @Test
+    public void aGifNotShownYetIsNeitherSharedNorSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        ImageFullViewActivity activity = Ui.fullView(new Image("missing.gif", new Category("Animales")));
+        activity.backgroundImage.setImageBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        activity.share.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, save(activity, PackageManager.PERMISSION_GRANTED).length);
+        assertEquals(activity.getString(R.string.error_store_image_title), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutADrawingCacheNothingIsSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("image", Ui.image("perro.png"));
+        ImageFullViewActivity activity = Robolectric.buildActivity(ImageFullViewActivity.class,
+                new Intent().putExtra("model_image", bundle)).create().get();
+        assertEquals(0, save(activity, PackageManager.PERMISSION_GRANTED).length);
+        assertEquals(activity.getString(R.string.error_store_image_title), ShadowToast.getTextOfLatestToast());
     }
 
     private static Intent shared(Activity activity) {

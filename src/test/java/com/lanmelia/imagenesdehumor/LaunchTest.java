@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.ads.AdManager;
+import app.consent.SplashConsentFormListener;
 import app.consent.SplashConsentInfoListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,15 @@ public class LaunchTest {
         AdManager.testMode = false;
         new SplashConsentInfoListener(splash).a("offline");
         assertTrue(AdManager.testMode);
+        assertOpensMain(splash);
+    }
+
+    @Test
+    public void aFormThatFailsToLoadStillOpensMainWithoutPersonalizedAds() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        AdManager.testMode = true;
+        new SplashConsentFormListener(splash).b("offline");
+        assertFalse(AdManager.testMode);
         assertOpensMain(splash);
     }
 }

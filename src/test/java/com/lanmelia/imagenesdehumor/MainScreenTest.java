@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import app.data.DataRepository;
 import app.fragments.CategoryFragment;
 import app.fragments.FavoriteFragment;
 import app.fragments.HomeFragment;
@@ -104,6 +105,18 @@ public class MainScreenTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(CategoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("category_id", -1));
+    }
+
+    @Test
+    public void aRecreatedCategoryPageShowsTheCurrentCategories() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        CategoryFragment categories = (CategoryFragment) page(main, 1);
+        DataRepository.instance.categoryStore.getCategories().remove(2);
+        main.getSupportFragmentManager().beginTransaction().detach(categories).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(categories).commitNow();
+        assertEquals(2, categories.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
