@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -105,10 +104,7 @@ public class FullViewTest {
     @Test
     @Config(shadows = WallpaperShadow.class)
     public void withoutABitmapTheWallpaperCannotBeSet() {
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("image", Ui.image("perro.png"));
-        ImageFullViewActivity activity = Robolectric.buildActivity(ImageFullViewActivity.class,
-                new Intent().putExtra("model_image", bundle)).create().get();
+        ImageFullViewActivity activity = Ui.opening(Ui.image("perro.png")).create().get();
         activity.setWallpaper.performClick();
         assertEquals(activity.getString(R.string.cannot_set_wallpaper), ShadowToast.getTextOfLatestToast());
     }
@@ -182,10 +178,7 @@ public class FullViewTest {
     @Test
     public void withoutADrawingCacheNothingIsSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("image", Ui.image("perro.png"));
-        ImageFullViewActivity activity = Robolectric.buildActivity(ImageFullViewActivity.class,
-                new Intent().putExtra("model_image", bundle)).create().get();
+        ImageFullViewActivity activity = Ui.opening(Ui.image("perro.png")).create().get();
         assertEquals(0, save(activity, PackageManager.PERMISSION_GRANTED).length);
         assertEquals(activity.getString(R.string.error_store_image_title), ShadowToast.getTextOfLatestToast());
     }

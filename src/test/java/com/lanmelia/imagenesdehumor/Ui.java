@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -41,10 +42,15 @@ final class Ui {
 
     /** Opens the full view as the grids and the carousel do. */
     static ImageFullViewActivity fullView(Image image) {
+        return opening(image).setup().get();
+    }
+
+    /** The full view with the grids' and the carousel's intent, before its lifecycle starts. */
+    static ActivityController<ImageFullViewActivity> opening(Image image) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("image", image);
         Intent intent = new Intent().putExtra("model_image", bundle);
-        return Robolectric.buildActivity(ImageFullViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ImageFullViewActivity.class, intent);
     }
 
     static String text(View view, int id) {
