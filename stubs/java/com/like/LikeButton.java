@@ -6,16 +6,13 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.i.d_2;
-
 /**
  * Stand-in for the like button library, which no registry serves: a click toggles the liked flag
  * and tells the listener; liked and unliked show as two plain colours.
  */
 public class LikeButton extends View implements View.OnClickListener {
-    /** Liked. */
-    public boolean o;
-    private d_2 listener;
+    private boolean liked;
+    private OnLikeListener listener;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,20 +21,24 @@ public class LikeButton extends View implements View.OnClickListener {
     }
 
     public void setLiked(Boolean liked) {
-        o = liked;
+        this.liked = liked;
         setBackgroundColor(liked ? Color.rgb(229, 57, 53) : Color.rgb(158, 158, 158));
     }
 
-    public void setOnLikeListener(d_2 listener) {
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 
     @Override
     public void onClick(View view) {
-        setLiked(!o);
+        setLiked(!liked);
         if (listener != null) {
-            if (o) listener.a(this);
-            else listener.b(this);
+            if (liked) listener.liked(this);
+            else listener.unLiked(this);
         }
     }
 }

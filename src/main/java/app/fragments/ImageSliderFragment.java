@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.lanmelia.imagenesdehumor.R;
 
 import java.util.Objects;
@@ -65,18 +66,18 @@ public class ImageSliderFragment extends Fragment {
             // The liked state is stored under the image path plus "_boolean", defaulting to false;
             // both callbacks write the same key.
             likeButton.setLiked(PrefsHelper.getBooleanPref(image.getName() + "_boolean", false));
-            likeButton.setOnLikeListener(new d.i.d_2() {
+            likeButton.setOnLikeListener(new OnLikeListener() {
                 @Override
-                public void a(LikeButton likeButton) {
+                public void liked(LikeButton likeButton) {
                     // Stores the button's current state and then syncs favorites, so the favorites
                     // list follows the stored flag.
-                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.isLiked());
                     AppActions.syncFavorites();
                 }
 
                 @Override
-                public void b(LikeButton likeButton) {
-                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+                public void unLiked(LikeButton likeButton) {
+                    PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.isLiked());
                     AppActions.syncFavorites();
                 }
             });

@@ -1,29 +1,29 @@
 package app.ui.listeners;
 
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
 import app.actions.AppActions;
 import app.prefs.PrefsHelper;
-import d.i.d_2;
 
 /**
  * Stores the like state per image under its name plus "_boolean", for both like and unlike.
  */
-public class LikeButtonListener implements d_2 {
+public class LikeButtonListener implements OnLikeListener {
 
     public final ImageFullViewActivity activity;
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // Both callbacks store the button's current flag instead of a fixed true or false.
-        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.o);
+        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.isLiked());
         AppActions.syncFavorites();
     }
 
     @Override
-    public void b(LikeButton likeButton) {
-        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.o);
+    public void unLiked(LikeButton likeButton) {
+        PrefsHelper.putBooleanPref(this.activity.image.getName() + "_boolean", likeButton.isLiked());
         AppActions.syncFavorites();
     }
 

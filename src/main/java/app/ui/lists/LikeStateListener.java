@@ -1,6 +1,7 @@
 package app.ui.lists;
 
 import com.like.LikeButton;
+import com.like.OnLikeListener;
 
 import app.actions.AppActions;
 import app.models.Image;
@@ -10,20 +11,20 @@ import app.prefs.PrefsHelper;
  * Stores the like state per image under "<name>_boolean" and notifies the app on both like and
  * unlike.
  */
-public class LikeStateListener implements d.i.d_2 {
+public class LikeStateListener implements OnLikeListener {
     public final Image image;
 
     @Override
-    public void a(LikeButton likeButton) {
-        // Saves the button's current state field instead of a fixed true, so both callbacks can
+    public void liked(LikeButton likeButton) {
+        // Saves the button's current state instead of a fixed true, so both callbacks can
         // share the same code.
-        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.isLiked());
         AppActions.syncFavorites();
     }
 
     @Override
-    public void b(LikeButton likeButton) {
-        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.o);
+    public void unLiked(LikeButton likeButton) {
+        PrefsHelper.putBooleanPref(image.getName() + "_boolean", likeButton.isLiked());
         AppActions.syncFavorites();
     }
 

@@ -73,7 +73,7 @@ public class CategoryDetailTest {
                 like = page.getView().findViewById(R.id.like_button);
             }
         }
-        assertTrue(like.o);
+        assertTrue(like.isLiked());
         like.performClick();
         assertFalse(PrefsHelper.getBooleanPref("gato.gif_boolean", true));
         assertTrue(DataRepository.instance.favorites.isEmpty());

@@ -81,11 +81,11 @@ public class FullViewTest {
     public void likeAndUnlikeFollowToTheFavourites() throws Exception {
         Image image = Ui.image("lunes.png");
         ImageFullViewActivity activity = Ui.fullView(image);
-        assertFalse(activity.likeButton.o);
+        assertFalse(activity.likeButton.isLiked());
         activity.likeButton.performClick();
         assertTrue(PrefsHelper.getBooleanPref("lunes.png_boolean", false));
         assertEquals("lunes.png", DataRepository.instance.favorites.get(0).getName());
-        assertTrue(Ui.fullView(image).likeButton.o);
+        assertTrue(Ui.fullView(image).likeButton.isLiked());
         activity.likeButton.performClick();
         assertFalse(PrefsHelper.getBooleanPref("lunes.png_boolean", true));
         assertTrue(DataRepository.instance.favorites.isEmpty());
