@@ -14,30 +14,30 @@ public final class SplashConsentFormListener extends ConsentFormListener {
     public final SplashActivity activity;
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         // Only a PERSONALIZED result sets testMode; every other status clears it.
         AdManager.testMode = consentStatus == ConsentStatus.PERSONALIZED;
         activity.onConsentResolved();
     }
 
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         // A form error still lets the splash continue, with testMode cleared (no consent given).
         AdManager.testMode = false;
         activity.onConsentResolved();
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         // The form is shown once it has loaded; a null form is skipped.
         ConsentForm consentForm = activity.consentForm;
         if (consentForm != null) {
-            consentForm.h();
+            consentForm.show();
         }
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
         // do nothing
     }
 

@@ -18,16 +18,16 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
     public final SplashActivity activity;
 
     @Override
-    public void a(String errorDescription) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
         AdManager.testMode = true;
         activity.onConsentResolved();
     }
 
     @Override
-    public void b(ConsentStatus consentStatus) {
-        ConsentInformation consentInformation = ConsentInformation.d(activity.getBaseContext());
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(activity.getBaseContext());
         // testMode is forced on when this check fails; otherwise it depends on the stored status.
-        if (consentInformation.g().g()) {
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             AdManager.interstitialShown = true;
             switch (consentStatus) {
                 case UNKNOWN:
@@ -38,11 +38,11 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
                     } catch (MalformedURLException ignored) {
                     }
                     ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(activity, privacyUrl);
-                    consentFormBuilder.g(new SplashConsentFormListener(activity));
-                    consentFormBuilder.i();
-                    consentFormBuilder.h();
-                    activity.consentForm = new ConsentForm(consentFormBuilder, null);
-                    activity.consentForm.g();
+                    consentFormBuilder.withListener(new SplashConsentFormListener(activity));
+                    consentFormBuilder.withNonPersonalizedAdsOption();
+                    consentFormBuilder.withPersonalizedAdsOption();
+                    activity.consentForm = consentFormBuilder.build();
+                    activity.consentForm.load();
                     // Returns without onConsentResolved; the form listener calls it when the form
                     // closes.
                     return;

@@ -19,25 +19,25 @@ public class AboutUsConsentFormListener extends ConsentFormListener {
     }
 
     @Override
-    public void a(final ConsentStatus consentStatus, final Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(final ConsentStatus consentStatus, final Boolean userPrefersAdFree) {
         AdManager.testMode = consentStatus == ConsentStatus.PERSONALIZED;
         // The ad request is rebuilt at once so the new consent applies to the next ad.
         AdManager.buildAdRequest();
     }
 
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         // do nothing
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         // consentForm is set before the form loads, so it is not null here.
-        activity.consentForm.h();
+        activity.consentForm.show();
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
         // do nothing
     }
 }

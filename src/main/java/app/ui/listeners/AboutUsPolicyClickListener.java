@@ -24,12 +24,12 @@ public final class AboutUsPolicyClickListener implements View.OnClickListener {
         } catch (MalformedURLException ignored) {
         }
         ConsentForm.Builder consentFormBuilder = new ConsentForm.Builder(activity, privacyUrl);
-        consentFormBuilder.g(new AboutUsConsentFormListener(activity));
-        consentFormBuilder.i();
-        consentFormBuilder.h();
+        consentFormBuilder.withListener(new AboutUsConsentFormListener(activity));
+        consentFormBuilder.withNonPersonalizedAdsOption();
+        consentFormBuilder.withPersonalizedAdsOption();
         // Kept on the activity so the form listener can show it once it has loaded.
-        activity.consentForm = new ConsentForm(consentFormBuilder, null);
-        activity.consentForm.g();
+        activity.consentForm = consentFormBuilder.build();
+        activity.consentForm.load();
     }
 
     public AboutUsPolicyClickListener(AboutUsActivity activity) {

@@ -21,7 +21,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConsentInformation.d(this).requestConsentInfoUpdate(new SplashConsentInfoListener(this));
+        ConsentInformation.getInstance(this).requestConsentInfoUpdate(new SplashConsentInfoListener(this));
     }
 
     public void onConsentResolved() {

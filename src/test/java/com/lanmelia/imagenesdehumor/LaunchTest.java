@@ -65,7 +65,7 @@ public class LaunchTest {
     public void anUpdateErrorStillOpensMainInTestMode() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         AdManager.testMode = false;
-        new SplashConsentInfoListener(splash).a("offline");
+        new SplashConsentInfoListener(splash).onFailedToUpdateConsentInfo("offline");
         assertTrue(AdManager.testMode);
         assertOpensMain(splash);
     }
@@ -74,7 +74,7 @@ public class LaunchTest {
     public void aFormThatFailsToLoadStillOpensMainWithoutPersonalizedAds() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         AdManager.testMode = true;
-        new SplashConsentFormListener(splash).b("offline");
+        new SplashConsentFormListener(splash).onConsentFormError("offline");
         assertFalse(AdManager.testMode);
         assertOpensMain(splash);
     }

@@ -7,23 +7,23 @@ import android.content.Context;
 import java.net.URL;
 
 /**
- * Stand-in for the ad consent SDK's form, under the names its callers write: a plain dialog with
+ * Stand-in for the ad consent SDK's form, under the SDK's own names: a plain dialog with
  * the options that the builder asked for; the choice is stored and handed to the listener.
  */
 public class ConsentForm {
     private final Builder builder;
 
-    public ConsentForm(Builder builder, Object unused) {
+    private ConsentForm(Builder builder) {
         this.builder = builder;
     }
 
     /** Loads the form: nothing to fetch, so it reports loaded. */
-    public void g() {
-        builder.listener.c();
+    public void load() {
+        builder.listener.onConsentFormLoaded();
     }
 
     /** Shows the form. */
-    public void h() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage(builder.privacyUrl == null ? "" : builder.privacyUrl.toString())
@@ -35,12 +35,12 @@ public class ConsentForm {
             dialog.setNegativeButton("Non-personalized", (d, which) -> choose(ConsentStatus.NON_PERSONALIZED));
         }
         dialog.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private void choose(ConsentStatus status) {
-        ConsentInformation.d(builder.context).setConsentStatus(status);
-        builder.listener.a(status, false);
+        ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+        builder.listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {
@@ -56,21 +56,25 @@ public class ConsentForm {
         }
 
         /** Sets the listener. */
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Offers personalized ads. */
-        public Builder h() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
         /** Offers non-personalized ads. */
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
         }
     }
 }

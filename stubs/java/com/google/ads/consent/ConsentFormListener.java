@@ -2,22 +2,22 @@
 package com.google.ads.consent;
 
 /**
- * Stand-in for the ad consent SDK's form listener, under the names its callers write.
+ * Stand-in for the ad consent SDK's form listener, under the SDK's own names.
  */
 public abstract class ConsentFormListener {
     /** The form closed with the user's choice. */
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
     }
 
     /** The form failed. */
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
     }
 
     /** The form has loaded. */
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
     /** The form is shown. */
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

@@ -2,12 +2,12 @@
 package com.google.ads.consent;
 
 /**
- * Stand-in for the ad consent SDK's update listener, under the names its callers write.
+ * Stand-in for the ad consent SDK's update listener, under the SDK's own names.
  */
 public interface ConsentInfoUpdateListener {
     /** The update failed. */
-    void a(String errorDescription);
+    void onFailedToUpdateConsentInfo(String errorDescription);
 
     /** The update answered with the current status. */
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 }

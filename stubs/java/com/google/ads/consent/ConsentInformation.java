@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Stand-in for the ad consent SDK's consent information, under the names its callers write. There
+ * Stand-in for the ad consent SDK's consent information, under the SDK's own names. There
  * is no consent server: the status is kept in the app's preferences, UNKNOWN until a choice is
  * made, and the update answers with it.
  */
@@ -18,12 +18,12 @@ public class ConsentInformation {
     }
 
     /** The instance for this app. */
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
     public void requestConsentInfoUpdate(ConsentInfoUpdateListener listener) {
-        listener.b(getConsentStatus());
+        listener.onConsentInfoUpdated(getConsentStatus());
     }
 
     public ConsentStatus getConsentStatus() {
@@ -34,18 +34,11 @@ public class ConsentInformation {
         prefs.edit().putString(KEY, status.name()).apply();
     }
 
-    /** Where the request comes from. */
-    public Location g() {
-        return new Location();
-    }
-
-    public static class Location {
-        /**
-         * Whether consent must be asked: from where consent applies or from an unknown place. No
-         * server tells the place here, so it is unknown.
-         */
-        public boolean g() {
-            return true;
-        }
+    /**
+     * Whether consent must be asked: the request comes from where consent applies or from an
+     * unknown place. No server tells the place here, so it is unknown.
+     */
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
     }
 }
