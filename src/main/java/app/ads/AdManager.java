@@ -28,11 +28,11 @@ import app.prefs.PrefsHelper;
 public class AdManager {
 
     public static Context appContext;
-    public static Boolean adsAllowed = false;
-    public static Boolean adsEnabled = false;
+    public static Boolean bannerAdsEnabled = false;
+    public static Boolean interstitialAdsEnabled = false;
 
     public static boolean firstLoad = true;
-    public static boolean interstitialShown = false;
+    public static boolean consentRequired = false;
 
     public static AdRequest adRequest;
     public static InterstitialAd interstitialAd;
@@ -46,8 +46,8 @@ public class AdManager {
         AdManager.config = config;
         // A banner id of null or "error" disables banners; the interstitial id does the same for
         // interstitials.
-        adsAllowed = config.getBannerAdUnitId() != null && !config.getBannerAdUnitId().equals("error");
-        adsEnabled = config.getInterstitialAdUnitId() != null && !config.getInterstitialAdUnitId().equals("error");
+        bannerAdsEnabled = config.getBannerAdUnitId() != null && !config.getBannerAdUnitId().equals("error");
+        interstitialAdsEnabled = config.getInterstitialAdUnitId() != null && !config.getInterstitialAdUnitId().equals("error");
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(config.getInterstitialAdUnitId());
     }
@@ -83,7 +83,7 @@ public class AdManager {
      * over.
      */
     public static void countAndShowInterstitial() {
-        if(adsEnabled) {
+        if(interstitialAdsEnabled) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.appContext);
             int count = prefs.getInt("count", 0);
 
@@ -111,7 +111,7 @@ public class AdManager {
      * Adds an adaptive banner sized from the screen width in dp; the context must be an Activity.
      */
     public static void loadBannerAd(Context context, RelativeLayout layout) {
-        if(adsAllowed) {
+        if(bannerAdsEnabled) {
             AdView adView = new AdView(context);
             Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();

@@ -28,7 +28,7 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
         ConsentInformation consentInformation = ConsentInformation.getInstance(activity.getBaseContext());
         // testMode is forced on when this check fails; otherwise it depends on the stored status.
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
-            AdManager.interstitialShown = true;
+            AdManager.consentRequired = true;
             switch (consentStatus) {
                 case UNKNOWN:
                     // Ask the user; the form listener continues the flow once it closes

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,13 +15,12 @@ public final class PolicyLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context inObject = activity;
         String url = "https://apps.example/aplicaciones-desarrolladas/politicas";
         Uri uri = Uri.parse(url);
-        Intent goToGitHub = new Intent(Intent.ACTION_VIEW, uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // With no browser installed the exception is only logged and the click does nothing.
         try {
-            inObject.startActivity(goToGitHub);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -75,26 +75,26 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     // is one, so this drawable's own state is left untouched.
                     ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
                             .getBuffer().asReadOnlyBuffer();
-                    ByteBuffer backingArray;
+                    ByteBuffer arrayBuffer;
                     if (!buffer.isReadOnly() && buffer.hasArray()) {
-                        backingArray = buffer;
+                        arrayBuffer = buffer;
                     } else {
-                        backingArray = null;
+                        arrayBuffer = null;
                     }
-                    byte[] bytearray2;
+                    byte[] bytes;
                     // The backing array is used directly only when it starts at offset 0 and
                     // covers the whole array; otherwise the bytes are copied from position 0 up to
                     // the limit.
-                    if (backingArray != null && backingArray.arrayOffset() == 0 && backingArray.limit() == backingArray.array().length) {
-                        bytearray2 = buffer.array();
+                    if (arrayBuffer != null && arrayBuffer.arrayOffset() == 0 && arrayBuffer.limit() == arrayBuffer.array().length) {
+                        bytes = buffer.array();
                     } else {
                         ByteBuffer readOnlyBuffer = buffer.asReadOnlyBuffer();
-                        bytearray2 = new byte[readOnlyBuffer.limit()];
+                        bytes = new byte[readOnlyBuffer.limit()];
                         ((Buffer) readOnlyBuffer).position(0);
-                        readOnlyBuffer.get(bytearray2);
+                        readOnlyBuffer.get(bytes);
                     }
-                    Objects.requireNonNull(bytearray2, "Argument must not be null");
-                    out.write(bytearray2);
+                    Objects.requireNonNull(bytes, "Argument must not be null");
+                    out.write(bytes);
                     // Closing here and again in finally is harmless, since a second close on a
                     // closed stream does nothing.
                     out.close();

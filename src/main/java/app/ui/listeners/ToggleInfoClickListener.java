@@ -10,15 +10,15 @@ public final class ToggleInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A visible panel counts as expanded here, so a click collapses it.
-        boolean isCollapsed = activity.relativeLayout.getVisibility() == View.VISIBLE;
-        if (isCollapsed) {
+        // A visible panel is expanded, so a click collapses it.
+        boolean isExpanded = activity.relativeLayout.getVisibility() == View.VISIBLE;
+        if (isExpanded) {
             ImageFullViewActivity.collapse(activity.relativeLayout);
         } else {
             ImageFullViewActivity.expand(activity.relativeLayout);
         }
         // The arrow turns to match the new state, the opposite of the old one.
-        activity.rotateArrow(activity.upArrow, !isCollapsed);
+        activity.rotateArrow(activity.upArrow, !isExpanded);
     }
 
     public ToggleInfoClickListener(ImageFullViewActivity activity) {

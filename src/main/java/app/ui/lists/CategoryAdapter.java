@@ -75,11 +75,11 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 .append("/")
                 .append(activity.getPackageName());
         StorageReference storageRef = storage.getReferenceFromUrl(bucketUrl.toString());
-        StorageReference httpsReference = storageRef.child(image);
+        StorageReference imageReference = storageRef.child(image);
 
         // Failures starting the URL lookup are only logged, leaving the tile without a background.
         try {
-            httpsReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CategoryImageLoadListener(this, holder));
+            imageReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new CategoryImageLoadListener(this, holder));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -76,10 +76,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 .append("/")
                 .append(activity.getPackageName());
         StorageReference storageRef = storage.getReferenceFromUrl(bucketUrl.toString());
-        StorageReference httpsReference = storageRef.child(imageName);
+        StorageReference imageReference = storageRef.child(imageName);
 
         try {
-            httpsReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageLoadListener(this, holder));
+            imageReference.getDownloadUrl().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ImageLoadListener(this, holder));
         } catch (Exception ex) {
             ex.printStackTrace();
         }

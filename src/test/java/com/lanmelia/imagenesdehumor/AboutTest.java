@@ -24,7 +24,7 @@ import app.ads.AdManager;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     private static AboutUsActivity about(boolean consentAsked) {
-        AdManager.interstitialShown = consentAsked;
+        AdManager.consentRequired = consentAsked;
         return Robolectric.buildActivity(AboutUsActivity.class).setup().get();
     }
 

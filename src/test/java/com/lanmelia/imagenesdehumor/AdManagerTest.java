@@ -65,7 +65,7 @@ public class AdManagerTest {
 
     @Test
     public void theInterstitialLoadsOnTheFirstCallAndIsDueOnTheFourth() {
-        assertTrue(AdManager.adsEnabled);
+        assertTrue(AdManager.interstitialAdsEnabled);
         AdManager.countAndShowInterstitial();
         assertTrue(AdManager.interstitialAd.isLoading());
         assertEquals(1, count());
@@ -79,8 +79,8 @@ public class AdManagerTest {
     @Test
     public void errorOrMissingIdsDisableTheAds() {
         AdManager.init(new AdConfig("error", null), RuntimeEnvironment.getApplication());
-        assertFalse(AdManager.adsAllowed);
-        assertFalse(AdManager.adsEnabled);
+        assertFalse(AdManager.bannerAdsEnabled);
+        assertFalse(AdManager.interstitialAdsEnabled);
         AdManager.countAndShowInterstitial();
         assertEquals(0, count());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

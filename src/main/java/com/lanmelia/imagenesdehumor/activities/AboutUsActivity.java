@@ -79,9 +79,9 @@ public class AboutUsActivity extends AppCompatActivity implements NavigationView
 
         tvTos.setOnClickListener(new PolicyLinkClickListener(this));
 
-        // The consent entry is offered only once an interstitial has been shown in this process;
+        // The consent entry is offered only where the splash found that consent must be asked;
         // otherwise its card is removed from layout with GONE.
-        if (AdManager.interstitialShown) {
+        if (AdManager.consentRequired) {
             tvConsent.setOnClickListener(new AboutUsPolicyClickListener(this));
         } else {
             cvConsent.setVisibility(View.GONE);

@@ -72,18 +72,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Page order follows insertion: 0 home, 1 category, 2 favourites; the tab indices below
         // rely on it.
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
-        final Fragment fragment1 = new HomeFragment();
-        final String title1 = getString(R.string.tabbar_home);
-        pagerAdapter.fragments.add(fragment1);
-        pagerAdapter.titles.add(title1);
-        final Fragment fragment2 = new CategoryFragment();
-        final String title2 = getString(R.string.tabbar_category);
-        pagerAdapter.fragments.add(fragment2);
-        pagerAdapter.titles.add(title2);
-        final Fragment fragment5 = new FavoriteFragment();
-        final String title5 = getString(R.string.tabbar_fav);
-        pagerAdapter.fragments.add(fragment5);
-        pagerAdapter.titles.add(title5);
+        final Fragment homeFragment = new HomeFragment();
+        final String homeTitle = getString(R.string.tabbar_home);
+        pagerAdapter.fragments.add(homeFragment);
+        pagerAdapter.titles.add(homeTitle);
+        final Fragment categoryFragment = new CategoryFragment();
+        final String categoryTitle = getString(R.string.tabbar_category);
+        pagerAdapter.fragments.add(categoryFragment);
+        pagerAdapter.titles.add(categoryTitle);
+        final Fragment favoriteFragment = new FavoriteFragment();
+        final String favoriteTitle = getString(R.string.tabbar_fav);
+        pagerAdapter.fragments.add(favoriteFragment);
+        pagerAdapter.titles.add(favoriteTitle);
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
@@ -115,8 +115,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Every tab selection, including page changes caused by scrolling, counts toward
                 // an interstitial.
                 AdManager.countAndShowInterstitial();
-                int colorWhite = ContextCompat.getColor(MainActivity.this, R.color.tabIconColor);
-                Objects.requireNonNull(tab.getIcon()).setColorFilter(colorWhite, PorterDuff.Mode.SRC_IN);
+                int colorTabIcon = ContextCompat.getColor(MainActivity.this, R.color.tabIconColor);
+                Objects.requireNonNull(tab.getIcon()).setColorFilter(colorTabIcon, PorterDuff.Mode.SRC_IN);
                 Object title = tab.getTag();
                 Objects.requireNonNull(title);
                 tab.setText(title.toString());
@@ -128,11 +128,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         // Change color of tab
-        int grey = ContextCompat.getColor(this, R.color.tabIconColor);
+        int tabIconColor = ContextCompat.getColor(this, R.color.tabIconColor);
         int white = ContextCompat.getColor(this, R.color.white);
         // The initial colours are set by hand because no selection callback fires for the starting
         // tab 0.
-        Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setColorFilter(grey, PorterDuff.Mode.SRC_IN);
+        Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(0)).getIcon()).setColorFilter(tabIconColor, PorterDuff.Mode.SRC_IN);
 
         for (int i = 1; i < tabLayout.getTabCount(); i++) {
             Objects.requireNonNull(Objects.requireNonNull(tabLayout.getTabAt(i)).getIcon()).setColorFilter(white, PorterDuff.Mode.SRC_IN);
