@@ -41,9 +41,9 @@ public final class PrefsHelper {
     /**
      * Appends the query after a "?" only when it is non-null, e.g. "/a" and "x=1" give "/a?x=1".
      */
-    public static String buildUrlWithQuery(HttpUrl requestCached) {
-        String requestUrlString = requestCached.encodedPath();
-        String query = requestCached.encodedQuery();
+    public static String buildUrlWithQuery(HttpUrl url) {
+        String requestUrlString = url.encodedPath();
+        String query = url.encodedQuery();
         if (query != null) {
             requestUrlString = requestUrlString + "?" + query;
         }

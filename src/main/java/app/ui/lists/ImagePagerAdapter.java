@@ -14,13 +14,14 @@ import app.models.Image;
 import java.util.ArrayList;
 
 /**
- * Pager of image slider fragments, built on a saved-state pager adapter with behaviour flag 1.
+ * Pager of image slider fragments, built on a saved-state pager adapter that resumes only the
+ * current fragment.
  */
 public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<Image> images;
 
     public ImagePagerAdapter(FragmentManager fm, ArrayList<Image> images) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.images = images;
     }
 
@@ -49,7 +50,7 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // update all pages
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
