@@ -89,8 +89,7 @@ public class AdManager {
 
             if(count == 3) {
                 // Show the interstitial only once it has finished loading
-                boolean loaded = interstitialAd.isLoaded();
-                if(loaded) {
+                if(interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 }
                 // The counter resets even when nothing was shown, so an unloaded ad waits a full

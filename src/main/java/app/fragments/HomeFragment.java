@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -77,7 +76,7 @@ public class HomeFragment extends Fragment {
         ((SimpleItemAnimator) Objects.requireNonNull(recyclerView.getItemAnimator())).setSupportsChangeAnimations(false);
         recyclerView.setAdapter(categoryAdapter);
 
-        ((TextView) view.findViewById(R.id.view_categories)).setOnClickListener(new ViewCategoriesClickListener(this));
+        view.findViewById(R.id.view_categories).setOnClickListener(new ViewCategoriesClickListener(this));
     }
 
 }

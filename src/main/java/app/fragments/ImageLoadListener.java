@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Receives the download URI of the slider image and loads it into the given view.
  */
-public final class ImageLoadListener implements OnSuccessListener {
+public final class ImageLoadListener implements OnSuccessListener<Uri> {
     public final ImageSliderFragment fragment;
     public final ImageView imageView;
 
@@ -19,9 +19,8 @@ public final class ImageLoadListener implements OnSuccessListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        // The result is cast to Uri, so this listener only suits tasks that yield a Uri.
-        Glide.with(fragment.getContext()).load(((Uri) result).toString()).into(imageView);
+    public final void onSuccess(Uri result) {
+        Glide.with(fragment.getContext()).load(result.toString()).into(imageView);
     }
 
 }

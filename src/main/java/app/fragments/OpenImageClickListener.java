@@ -17,14 +17,13 @@ public final class OpenImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-         ImageSliderFragment fragment1 = fragment;
-         Intent intent = new Intent(fragment1.getActivity(), ImageFullViewActivity.class);
+         Intent intent = new Intent(fragment.getActivity(), ImageFullViewActivity.class);
          Bundle bundle = new Bundle();
          // The whole Image goes in as a Serializable under "image", wrapped in a bundle under
          // "model_image"; the receiving activity must read both keys.
-         bundle.putSerializable("image", fragment1.image);
+         bundle.putSerializable("image", fragment.image);
          intent.putExtra("model_image", bundle);
          // Throws if the fragment was detached between the click and this call.
-         Objects.requireNonNull(fragment1.getActivity()).startActivity(intent);
+         Objects.requireNonNull(fragment.getActivity()).startActivity(intent);
     }
 }

@@ -18,8 +18,7 @@ public final class ViewCategoriesClickListener implements View.OnClickListener {
          // Moves the activity's pager from the first page to the next, the categories (an arrow
          // scroll would only move the focus while the page holds a focusable view); both calls
          // need the fragment attached to a MainActivity, otherwise requireNonNull throws.
-         HomeFragment homeFragment = fragment;
-         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.setCurrentItem(0);
-         ((MainActivity) Objects.requireNonNull(homeFragment.getActivity())).viewPager.setCurrentItem(1);
+         ((MainActivity) Objects.requireNonNull(fragment.getActivity())).viewPager.setCurrentItem(0);
+         ((MainActivity) Objects.requireNonNull(fragment.getActivity())).viewPager.setCurrentItem(1);
     }
 }

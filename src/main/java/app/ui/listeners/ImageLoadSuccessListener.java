@@ -10,13 +10,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * When the image URI has been fetched, loads it into the full-view background image.
  */
-public final class ImageLoadSuccessListener implements OnSuccessListener {
+public final class ImageLoadSuccessListener implements OnSuccessListener<Uri> {
 
     public final ImageFullViewActivity activity;
 
     @Override
-    public final void onSuccess(Object uri) {
-        Uri link = (Uri) uri;
+    public final void onSuccess(Uri link) {
         // The application context ties the load to the app lifetime rather than the activity.
         Glide.with(activity.getApplicationContext()).load(link.toString()).into(activity.backgroundImage);
     }

@@ -15,7 +15,6 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
-import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.IOException;
@@ -65,15 +64,13 @@ public class SaveImagePermissionListener implements MultiplePermissionsListener 
                     if (out == null) {
                         Toast.makeText(activity, R.string.error_store_image_title, Toast.LENGTH_LONG).show();
                     }
-                    GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
-                    Drawable drawableResource = drawable;
-                    Objects.requireNonNull(drawableResource, "Argument must not be null");
-                    new Options();
+                    GifDrawable drawable = (GifDrawable) activity.backgroundImage.getDrawable();
+                    Objects.requireNonNull(drawable, "Argument must not be null");
                     // Read the raw GIF data behind the drawable
                     Drawable.ConstantState constantState = drawable.getConstantState();
                     // The data comes from a fresh drawable made from the constant state when there
                     // is one, so this drawable's own state is left untouched.
-                    ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
+                    ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawable))
                             .getBuffer().asReadOnlyBuffer();
                     ByteBuffer arrayBuffer;
                     if (!buffer.isReadOnly() && buffer.hasArray()) {

@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider;
 import com.lanmelia.imagenesdehumor.R;
 import com.lanmelia.imagenesdehumor.activities.ImageFullViewActivity;
 
-import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
@@ -36,18 +35,16 @@ public final class ShareImageClickListener implements View.OnClickListener {
             try {
                 // The cast fails when the drawable is not a GifDrawable; the catch below only logs
                 // it.
-                GifDrawable drawable = ((GifDrawable) activity.backgroundImage.getDrawable());
-                Drawable drawableResource = drawable;
+                GifDrawable drawable = (GifDrawable) activity.backgroundImage.getDrawable();
                 // Always the same cache file name, so each share overwrites the previous one.
                 File file = new File(activity.getExternalCacheDir(), "share" + ".gif");
                 FileOutputStream out = new FileOutputStream(file);
-                Objects.requireNonNull(drawableResource, "Argument must not be null");
-                new Options();
+                Objects.requireNonNull(drawable, "Argument must not be null");
                 // Read the raw GIF data behind the drawable
                 Drawable.ConstantState constantState = drawable.getConstantState();
                 // The data comes from a fresh drawable made from the constant state when there is
                 // one, so this drawable's own state is left untouched.
-                ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawableResource))
+                ByteBuffer buffer = ((GifDrawable) (constantState != null ? constantState.newDrawable() : drawable))
                         .getBuffer().asReadOnlyBuffer();
                 ByteBuffer arrayBuffer;
                 if (!buffer.isReadOnly() && buffer.hasArray()) {

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.Manifest;
-import android.app.Activity;
 import android.view.View;
 
 import com.karumi.dexter.Dexter;
@@ -17,8 +16,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         try {
-            Activity withActivity = activity;
-            Dexter.withActivity(withActivity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            Dexter.withActivity(activity).withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .withListener(new SaveImagePermissionListener(activity))
                     .check();
         } catch (Exception e) {

@@ -16,7 +16,6 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lanmelia.imagenesdehumor.R;
 
 import app.models.Category;
-import app.models.Image;
 
 import java.util.List;
 
@@ -45,9 +44,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // Find views
-            titleView = (TextView) itemView.findViewById(R.id.tv_category_name);
-            countView = (TextView) itemView.findViewById(R.id.tv_item_count);
-            backgroundView = (CircularImageView) itemView.findViewById(R.id.background_image);
+            titleView = itemView.findViewById(R.id.tv_category_name);
+            countView = itemView.findViewById(R.id.tv_item_count);
+            backgroundView = itemView.findViewById(R.id.background_image);
         }
     }
 
@@ -68,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
         holder.countView.setText(Integer.toString(category.getItemCount()));
 
         // Throws when a category has no images, since the first one is always read.
-        String image = ((Image) category.getImages().get(0)).getName();
+        String image = category.getImages().get(0).getName();
 
         StringBuilder bucketUrl = new StringBuilder("gs://")
                 .append(activity.getResources().getString(R.string.google_storage_bucket))

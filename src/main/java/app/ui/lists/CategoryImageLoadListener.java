@@ -12,7 +12,7 @@ import java.util.Objects;
  * Once a category's storage download URL arrives, loads that image into the holder's circular
  * background view.
  */
-public final class CategoryImageLoadListener implements OnSuccessListener {
+public final class CategoryImageLoadListener implements OnSuccessListener<Uri> {
   public final CategoryAdapter adapter;
   public final CategoryAdapter.CategoryViewHolder holder;
 
@@ -21,8 +21,7 @@ public final class CategoryImageLoadListener implements OnSuccessListener {
     this.holder = holder;
   }
 
-  @Override public final void onSuccess(Object result) {
-    Uri uri = (Uri) result;
+  @Override public final void onSuccess(Uri uri) {
     Activity activity = adapter.activity;
     // Fails fast with the image loader's own message when the adapter has no activity to load
     // into.

@@ -46,9 +46,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             // Find views
-            nameView = (TextView) itemView.findViewById(R.id.image_name);
-            imageView = (ImageView) itemView.findViewById(R.id.image_slider);
-            likeButton = (LikeButton) itemView.findViewById(R.id.like_button);
+            nameView = itemView.findViewById(R.id.image_name);
+            imageView = itemView.findViewById(R.id.image_slider);
+            likeButton = itemView.findViewById(R.id.like_button);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Loads an image into the holder's view once the storage lookup delivers its URI.
  */
-public final class ImageLoadListener implements OnSuccessListener {
+public final class ImageLoadListener implements OnSuccessListener<Uri> {
   public final ImageAdapter adapter;
   public final ImageAdapter.ImageViewHolder holder;
 
@@ -20,8 +20,7 @@ public final class ImageLoadListener implements OnSuccessListener {
     this.holder = holder;
   }
 
-  @Override public final void onSuccess(Object result) {
-    Uri uri = (Uri) result;
+  @Override public final void onSuccess(Uri uri) {
     Activity activity = adapter.activity;
     Objects.requireNonNull(activity,
             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");

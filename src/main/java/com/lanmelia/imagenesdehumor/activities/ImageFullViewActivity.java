@@ -115,7 +115,7 @@ public class ImageFullViewActivity extends AppCompatActivity {
             StorageReference reference = storage.getReferenceFromUrl(bucket).child(fileName);
             try {
                 Task<Uri> downloadUrl = reference.getDownloadUrl();
-                ImageLoadSuccessListener successListener = new ImageLoadSuccessListener(ImageFullViewActivity.this);
+                ImageLoadSuccessListener successListener = new ImageLoadSuccessListener(this);
                 // Success is delivered on the main thread so the listener can touch views; on
                 // failure nothing is registered and the image stays blank.
                 downloadUrl.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
