@@ -240,15 +240,15 @@ public class ImageFullViewActivity extends AppCompatActivity {
         animationSet.setAnimationListener(
                 new Animation.AnimationListener() {
                     @Override
-                    public void onAnimationStart(Animation p1) {
+                    public void onAnimationStart(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationEnd(Animation p1) {
+                    public void onAnimationEnd(Animation animation) {
                     }
 
                     @Override
-                    public void onAnimationRepeat(Animation p1) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
                 });
         view.startAnimation(animationSet);
