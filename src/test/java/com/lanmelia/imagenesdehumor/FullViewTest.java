@@ -147,10 +147,7 @@ public class FullViewTest {
 
     @Test
     public void aPermanentDenialSavesNothing() throws Exception {
-        ImageFullViewActivity activity = loaded("perro.png");
-        byte[] saved = save(activity, PackageManager.PERMISSION_DENIED);
-        assertEquals(activity.getString(R.string.no_permissions_to_save), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, saved.length);
+        assertADeniedSaveStoresNothing();
     }
 
     @Test
@@ -158,6 +155,11 @@ public class FullViewTest {
         for (String permission : STORAGE) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
         }
+        assertADeniedSaveStoresNothing();
+    }
+
+    /** Saves the shown PNG with the storage permissions denied: the app says so and stores nothing. */
+    private static void assertADeniedSaveStoresNothing() throws Exception {
         ImageFullViewActivity activity = loaded("perro.png");
         byte[] saved = save(activity, PackageManager.PERMISSION_DENIED);
         assertEquals(activity.getString(R.string.no_permissions_to_save), ShadowToast.getTextOfLatestToast());
